@@ -1,0 +1,43 @@
+package app.about;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import b.j.a.h_2;
+
+import app.ui.binding.DeveloperBinding;
+
+import in.alderia.lasertelesystem.R;
+
+/**
+ * The About Us Fragment. Shows the About Us info.
+ *
+ */
+public class AboutUsFragment extends h_2 {
+
+    /**
+     * The Bundle passed to m() is empty. This fragment reads no values from it.
+     */
+    public static AboutUsFragment newInstance() {
+        AboutUsFragment aboutUsFragment = new AboutUsFragment();
+        Bundle args = new Bundle();
+        aboutUsFragment.m(args);
+        return aboutUsFragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Shows a fixed layout only. No data is bound to it and nothing is loaded.
+        DeveloperBinding developerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_us, container, false); //Get the binding for fragment_about_us
+        return developerBinding.getRoot(); //Return the binding root
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+    }
+}

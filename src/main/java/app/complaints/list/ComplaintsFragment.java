@@ -1,0 +1,124 @@
+package app.complaints.list;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.common.EndlessScrollListener;
+import app.common.SessionManager;
+import app.complaints.model.Complaint;
+import app.network.callback.ResponseCallback;
+import app.repository.ComplaintRepository;
+import app.ui.binding.ListFabBinding;
+
+import in.alderia.lasertelesystem.R;
+
+import retrofit2.Response;
+
+import java.util.List;
+
+/**
+ * Shows the user's complaints in a paged list, switching between empty, retry and content states.
+ */
+public class ComplaintsFragment extends Fragment
+{
+    private final int pageSize=10;
+
+    private ListFabBinding binding;
+    Context context;
+    ComplaintAdapter adapter;
+    EndlessScrollListener scrollListener;
+    private ResponseCallback<List<Complaint>> callback;
+
+    void handleError(Response<List<Complaint>> response)
+    {
+        // A 401 ends the session; any other non-success code is reported as not found.
+        if (response.code()!=401)
+            Toast.makeText(context,R.string.complaint_not_found,Toast.LENGTH_SHORT).show();
+        else
+        {
+            Toast.makeText(context,R.string.token_expired,Toast.LENGTH_SHORT).show();
+            SessionManager.logout();
+        }
+    }
+
+    void loadPage(int page)
+    {
+        // Shows the spinner row first; the callback hides it again.
+        adapter.setLoading(true);
+        // Callers pass 0 or the number of complaints already shown, and 10 items are asked for
+        // each time.
+        ComplaintRepository.getComplaints(10,page,callback);
+    }
+
+    public static ComplaintsFragment newInstance()
+    {
+        ComplaintsFragment fragment=new ComplaintsFragment();
+        Bundle args=new Bundle();
+        // No arguments are put in the bundle.
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    final void showEmptyState()
+    {
+        binding.viewModel.stateLayout.setVisibility(View.VISIBLE);
+        binding.viewModel.loadingView.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.viewModel.stateImage.setImageResource(R.drawable.ic_complaints);
+        binding.viewModel.stateText.setText(context.getResources().getString(R.string.no_complaints));
+        // The empty state is not tappable, which also clears any retry listener set earlier.
+        binding.viewModel.stateLayout.setOnClickListener(null);
+    }
+
+    final void showRetryState()
+    {
+        binding.viewModel.stateLayout.setVisibility(View.VISIBLE);
+        binding.viewModel.loadingView.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.viewModel.stateImage.setImageResource(R.drawable.ic_error);
+        binding.viewModel.stateText.setText(context.getResources().getString(R.string.retry));
+        binding.viewModel.stateLayout.setOnClickListener(new RetryClickListener(this));
+    }
+
+    final void showContent()
+    {
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.viewModel.loadingView.setVisibility(View.GONE);
+        binding.viewModel.stateLayout.setVisibility(View.GONE);
+    }
+
+
+    @Override public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState)
+    {
+        binding=DataBindingUtil.inflate(inflater,R.layout.fragment_complaint,container,false);
+        return binding.getRoot();
+    }
+
+    @Override public void onViewCreated(View view,Bundle savedInstanceState)
+    {
+        super.onViewCreated(view,savedInstanceState);
+        // The activity serves as the context for toasts, resources and the adapter.
+        context=getActivity();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // Item changes don't alter the RecyclerView's own size, so inserts need no full relayout.
+        binding.recyclerView.setHasFixedSize(true);
+        adapter=new ComplaintAdapter(context);
+        binding.recyclerView.setAdapter(adapter);
+        binding.floatingActionButton.setOnClickListener(new AddComplaintClickListener(this));
+        // Loads more when within 5 items of the end; the cast matches the LinearLayoutManager set
+        // above.
+        scrollListener=new PaginationScrollListener(this,(LinearLayoutManager)binding.recyclerView.getLayoutManager(),5);
+        binding.recyclerView.addOnScrollListener(scrollListener);
+        // The callback must exist before loadPage(0), which hands it to the repository.
+        callback=new ComplaintsListCallback(this);
+        loadPage(0);
+    }
+}

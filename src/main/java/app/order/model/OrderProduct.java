@@ -1,0 +1,90 @@
+package app.order.model;
+
+import c.c.b.a.c_2;
+
+/**
+ * The Order Product Model. Represents a single order details
+ */
+public class OrderProduct {
+
+    /**
+     * The orderId
+     */
+    @c_2("ord_Id")
+    private String orderId;
+
+    /**
+     * The productName
+     */
+    @c_2("product_name")
+    private String productName;
+
+    /**
+     * The order quantity
+     */
+    @c_2("quentity")
+    private String quantity;
+
+    /**
+     * The order date
+     */
+    @c_2("order_dt")
+    private String orderDate;
+
+    /**
+     * The order status
+     */
+    @c_2("ord_status")
+    private String status;
+
+    /**
+     * Gets the order status
+     *
+     * @return The order status
+     */
+    public String a() {
+        // The single-letter getters are not in field order: a is status, b is date, c is product
+        // name, d is quantity. OrderAdapter relies on this mapping.
+        return status;
+    }
+
+    /**
+     * Gets the order date
+     *
+     * @return The order date
+     */
+    public String b() {
+        return orderDate;
+    }
+
+    /**
+     * Gets the product name
+     *
+     * @return The product name
+     */
+    public String c() {
+        return productName;
+    }
+
+    /**
+     * Gets the order quantity
+     *
+     * @return The order quantity
+     */
+    public String d() {
+        return quantity;
+    }
+
+    @Override
+    public String toString() {
+        // The labels repeat the @c_2 key strings as they are written, including "quentity", rather
+        // than the field names.
+        return "OrderProductModel{" +
+                "ord_Id='" + orderId + '\'' +
+                ", product_name='" + productName + '\'' +
+                ", quentity='" + quantity + '\'' +
+                ", order_dt='" + orderDate + '\'' +
+                ", ord_status='" + status + '\'' +
+                '}';
+    }
+}

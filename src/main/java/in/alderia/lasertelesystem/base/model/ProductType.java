@@ -1,0 +1,27 @@
+package in.alderia.lasertelesystem.base.model;
+
+import c.c.b.a.c_2;
+
+/**
+ * A product type offered when adding a complaint: its name fills the type spinner and its id is
+ * stored on each product.
+ */
+public class ProductType {
+    @c_2(value="id")
+    private String id;
+    @c_2(value="name")
+    private String name;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductType{id='" + this.id + '\'' + ", name='" + this.name + '\'' + '}';
+    }
+}

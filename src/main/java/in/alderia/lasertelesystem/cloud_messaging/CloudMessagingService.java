@@ -1,0 +1,98 @@
+package in.alderia.lasertelesystem.cloud_messaging;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+
+import androidx.core.app.g_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.c_2;
+
+import in.alderia.lasertelesystem.R;
+import in.alderia.lasertelesystem.complaints.details.ComplaintDetailsActivity;
+import in.alderia.lasertelesystem.main.MainActivity;
+
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Turns incoming data messages into notifications. The "type" key decides which screen a tap
+ * opens.
+ */
+public class CloudMessagingService
+        extends FirebaseMessagingService {
+    private void showNotification(Intent intent, String title, String content) {
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target
+        // activity is reused and the activities above it are closed.
+        intent.addFlags(67108864);
+        NotificationManager notificationManager = (NotificationManager)this.getSystemService("notification");
+        // 4 is NotificationManager.IMPORTANCE_HIGH. The value is only read on API 26 and above,
+        // where channels exist.
+        int n = Build.VERSION.SDK_INT >= 24 ? 4 : 0;
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel("channel-01", "Channel Name", n);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+        }
+        // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so each notification's intent can be sent
+        // only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
+        Uri uri = RingtoneManager.getDefaultUri(2);
+        g_2.d_2 builder = new g_2.d_2(this, "channel-01");
+        builder.d(R.mipmap.ic_launcher);
+        builder.a(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+        builder.d(this.getResources().getString(R.string.app_name));
+        builder.b(2);
+        builder.a(uri);
+        builder.a(true);
+        builder.c(title);
+        builder.b(Html.fromHtml(content));
+        builder.c(false);
+        g_2.c_2 style = new g_2.c_2();
+        style.a(Html.fromHtml(content));
+        builder.a(style);
+        builder.a(true);
+        builder.a(pendingIntent);
+        if (notificationManager != null) {
+            // A random id gives each message its own notification instead of replacing the
+            // previous one. A repeated id replaces that earlier notification.
+            notificationManager.notify(new Random().nextInt(), builder.a());
+        }
+    }
+
+    /**
+     * Only messages with a non-empty "type" value produce a notification. "complaint_status" opens
+     * that complaint's details by its id, and any other type opens MainActivity.
+     */
+    @Override
+    public void a(c_2 remoteMessage) {
+        Map map = remoteMessage.b();
+        if (map != null && map.size() > 0) {
+            Log.d("CloudMessage", "Cloud Message Received: " + map.toString());
+            String charSequence = (String) map.get("type");
+            if (charSequence == null || charSequence.isEmpty()) return;
+            Intent intent = null;
+            switch (charSequence) {
+
+                case "complaint_status":
+                    intent = new Intent(this, ComplaintDetailsActivity.class);
+                    intent.putExtra("complaint_id", (String) map.get("complaint_id"));
+                    break;
+                    default: intent = new Intent(this, MainActivity.class); break;
+            }
+                // content is parsed as HTML, so tags in it are rendered in both the collapsed and
+                // the expanded text.
+                this.showNotification(intent, (String) map.get("title"), (String) map.get("content"));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package in.alderia.lasertelesystem.cloud_messaging;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public class TokenRegistrar {
+    /**
+     * Hands the token result to TokenRefreshListener, which decides whether to send it.
+     */
+    public static void register() {
+        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.b();
+        firebaseInstanceId.c().a(new TokenRefreshListener());
+    }
+}

@@ -1,0 +1,42 @@
+package in.alderia.lasertelesystem.complaints.add;
+
+import c.a.a.l;
+
+import i.E;
+
+import app.network.callback.ResponseCallback;
+import app.complaints.model.Complaint;
+
+/**
+ * Every path dismisses the wait dialog. On success the caller receives RESULT_OK (-1) and the
+ * screen closes.
+ */
+class AddComplaintCallback
+implements ResponseCallback<Complaint> {
+    final l dialog;
+    final AddComplaintActivity activity;
+
+    AddComplaintCallback(AddComplaintActivity activity, l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(Complaint response) {
+        this.dialog.dismiss();
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+
+    @Override
+    public void onResponse(E<Complaint> response) {
+        this.activity.handleSubmitError(response);
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        // A failure keeps the screen open with the products still listed.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,81 @@
+package in.alderia.lasertelesystem.complaints.add;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SerialItemBinding;
+
+import in.alderia.lasertelesystem.R;
+import in.alderia.lasertelesystem.complaints.details.model.ComplaintProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the products chosen for a complaint. getProducts() returns this same list, and
+ * ConfirmDeleteListener edits it in place.
+ */
+public class ProductAdapter
+extends RecyclerView.a_2<ProductAdapter.ProductViewHolder> {
+    List<ComplaintProduct> products = new ArrayList<>();
+    Context context;
+
+    public ProductAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return this.products.size();
+    }
+
+    @Override
+    public void a(RecyclerView.c_2 observer) {
+        super.a(observer);
+    }
+
+    @Override
+    public void b(ProductAdapter.ProductViewHolder holder, int n) {
+        holder.bind(this.products.get(n));
+    }
+
+    public void addProduct(ComplaintProduct product) {
+        this.products.add(this.products.size(), product);
+        this.d(this.products.size());
+    }
+
+    @Override
+    public ProductViewHolder b(ViewGroup parent, int n) {
+        SerialItemBinding serialItemBinding = (SerialItemBinding) androidx.databinding.f_2.a(LayoutInflater.from(this.context), R.layout.complaint_product_item, parent, false);
+        return new ProductViewHolder(serialItemBinding);
+    }
+
+    public List<ComplaintProduct> getProducts() {
+        return this.products;
+    }
+
+    class ProductViewHolder
+            extends RecyclerView.x {
+        SerialItemBinding binding;
+
+        ProductViewHolder(SerialItemBinding binding) {
+            super(binding.e());
+            this.binding = binding;
+            // The delete listener is attached once per holder and stays with it as the holder is
+            // rebound to other products.
+            this.binding.deleteImage.setOnClickListener(new DeleteProductClickListener(this, ProductAdapter.this));
+        }
+
+        void bind(ComplaintProduct product) {
+            this.binding.deleteImage.setVisibility(0);
+            this.binding.typeContentText.setText(product.getType());
+            this.binding.serialNumberContentText.setText(product.getSerialNumber());
+            // A null or empty description shows the no_description text instead.
+            this.binding.descriptionContentText.setText(product.getDescription() != null && !product.getDescription().isEmpty() ? product.getDescription() : ProductAdapter.this.context.getString(R.string.no_description));
+        }
+    }
+
+}

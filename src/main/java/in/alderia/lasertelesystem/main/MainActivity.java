@@ -1,0 +1,253 @@
+package in.alderia.lasertelesystem.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.o;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.about.AboutUsFragment;
+import app.ui.binding.NavDrawerBinding;
+import app.complaints.list.ComplaintsFragment;
+import app.order.OrdersFragment;
+import app.ui.services.ServicesFragment;
+import app.core.module.session.SessionManager;
+import app.core.module.session.SessionManager2;
+
+import b.j.a.A;
+import b.j.a.h_2;
+
+import c.a.a.l;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+
+import e.a.a.a.f_2;
+
+import in.alderia.lasertelesystem.PrivacyPolicy.PrivacyPolicyActivity;
+import in.alderia.lasertelesystem.R;
+import in.alderia.lasertelesystem.base.model.User;
+import in.alderia.lasertelesystem.cloud_messaging.TokenRegistrar;
+import in.alderia.lasertelesystem.login.LoginActivity;
+
+/**
+ * Home screen with a navigation drawer. It redirects to login when no session is stored.
+ */
+public class MainActivity extends o {
+    NavDrawerBinding binding;
+    Context context;
+    /**
+     * Set by the first Back press and cleared 2000 ms later. A second press inside that window
+     * finishes the activity.
+     */
+    boolean exitPending = false;
+    /**
+     * Set when a drawer item is picked and consumed when the drawer finishes closing.
+     */
+    boolean navItemPending = false;
+    /**
+     * Also decides which drawer item replaceFragment marks as checked.
+     */
+    int selectedNavItemId = 0;
+
+    private void showUserHeader(User user) {
+        // A null user leaves the header as laid out.
+        if (user != null) {
+            View header = this.binding.navigationView.a(0);
+            TextView fullName = header.findViewById(R.id.tv_name);
+            TextView emailAddress = header.findViewById(R.id.tv_email_address);
+            fullName.setText(user.getFullName());
+            emailAddress.setText(user.getEmailAddress());
+        }
+    }
+
+    /**
+     * Callers must set selectedNavItemId first, because it chooses the checked drawer item.
+     */
+    final void replaceFragment(h_2 fragment) {
+        A transaction = e().a();
+        // 17432576 and 17432577 are android.R.anim.fade_in and fade_out.
+        transaction.a(17432576, 17432577);
+        transaction.a(this.binding.appBarMain.fragmentContainer.getId(), fragment);
+        transaction.a();
+        this.binding.navigationView.setCheckedItem(this.selectedNavItemId);
+    }
+
+    /**
+     * One callback clears the session; the other only dismisses the dialog.
+     */
+    final void showLogoutDialog() {
+        new l.a_2(this.context)
+                .f(R.string.logout_title)
+                .a(R.string.logout_content)
+                .c(R.string.no)
+                .e(R.string.yes)
+                .b(new l.j() {
+                    @Override
+                    public void a(l dialog, c.a.a.c_2 which) {
+                        SessionManager.clearSession();
+                    }
+                })
+                .a(new l.j() {
+                    @Override
+                    public void a(l dialog, c.a.a.c_2 which) {
+                        dialog.dismiss();
+                    }
+                })
+                .c();
+    }
+
+    private void setupDrawer() {
+        final c_2 drawerToggle = new c_2(this, this.binding.drawerLayout, this.binding.appBarMain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.binding.drawerLayout.a(drawerToggle);
+        drawerToggle.b();
+        // Navigation is handled once the drawer has finished closing
+        this.binding.drawerLayout.a(new DrawerLayout.c_2() {
+
+            @Override
+            public void a(int newState) {
+            }
+
+            @Override
+            public void a(View drawerView) {
+            }
+
+            @Override
+            public void a(View drawer, float slideOffset) {
+            }
+
+            @Override
+            public void b(View drawerView) {
+                Intent intent;
+                // The flag is cleared before dispatch, so a drawer closed without a selection does
+                // nothing.
+                if (MainActivity.this.navItemPending) {
+                    MainActivity.this.navItemPending = false;
+                    // Logout, privacy, rate and share do not replace the current fragment.
+                    switch (MainActivity.this.selectedNavItemId) {
+                        case R.id.nav_complaints:
+                            MainActivity.this.replaceFragment(ComplaintsFragment.newInstance());
+                            return;
+                        case R.id.nav_developer:
+                            MainActivity.this.replaceFragment(AboutUsFragment.newInstance());
+                            return;
+                        case R.id.nav_logout:
+                            MainActivity.this.showLogoutDialog();
+                            return;
+                        case R.id.nav_privacy:
+                            intent = new Intent(MainActivity.this.context, PrivacyPolicyActivity.class);
+                            MainActivity.this.startActivity(intent);
+                            return;
+                        case R.id.nav_rate:
+                            MainActivity mainActivity = MainActivity.this;
+                            intent = new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.context.getResources().getString(R.string.play_link)));
+                            mainActivity.startActivity(intent);
+                            return;
+                        case R.id.nav_services:
+                            MainActivity.this.replaceFragment(ServicesFragment.newInstance());
+                            return;
+                        case R.id.nav_share:
+                            MainActivity.this.shareApp();
+                            return;
+                        case R.id.order:
+                            MainActivity.this.replaceFragment(OrdersFragment.newInstance());
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            }
+        });
+    }
+
+    private void setupNavigationListener() {
+        this.binding.navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+            @Override
+            public boolean a(MenuItem item) {
+                // Both fields are stored before closing, because the close callback reads them.
+                MainActivity.this.navItemPending = true;
+                MainActivity.this.selectedNavItemId = item.getItemId();
+                // 8388611 is Gravity.START. The chosen action waits for the drawer-closed
+                // callback.
+                MainActivity.this.binding.drawerLayout.a(8388611);
+                return false;
+            }
+        });
+    }
+
+    final void shareApp() {
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra("android.intent.extra.SUBJECT", this.context.getResources().getString(R.string.app_name));
+        sendIntent.putExtra("android.intent.extra.TEXT", this.context.getResources().getString(R.string.share_content));
+        // The chooser is shown only when some app can handle a plain-text SEND; otherwise a
+        // Snackbar is shown.
+        if (sendIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(Intent.createChooser(sendIntent, this.context.getResources().getString(R.string.share_app)));
+        } else {
+            Snackbar.a(this.binding.appBarMain.toolbar, R.string.no_app_found, Snackbar.LENGTH_SHORT).k();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is RESULT_OK. A successful result for request 204 reloads the complaints list.
+        if (requestCode == 204 && resultCode == -1) {
+            replaceFragment(ComplaintsFragment.newInstance());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An open drawer takes the Back press before the exit logic runs.
+        if (this.binding.drawerLayout.f(8388611)) {
+            this.binding.drawerLayout.a(8388611);
+        } else if (this.exitPending) {
+            finish();
+        } else {
+            this.exitPending = true;
+            Toast.makeText(this.context, R.string.pleaseClickBackAgainToExit, Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    MainActivity.this.exitPending = false;
+                }
+            }, 2000);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f_2.a(this, new com.crashlytics.android.a_2());
+        this.binding = (NavDrawerBinding) androidx.databinding.f_2.a(this, R.layout.activity_main);
+        this.context = this;
+        // Use the toolbar as the action bar
+        a(this.binding.appBarMain.toolbar);
+        setupNavigationListener();
+        setupDrawer();
+        if (!SessionManager2.isLoggedIn()) {
+            startActivity(new Intent(this, LoginActivity.class));
+            // Finishing removes this screen, so Back from login does not return here.
+            finish();
+            return;
+        }
+        showUserHeader(SessionManager2.getUser());
+        // Set before replaceFragment so Complaints becomes the checked item.
+        this.selectedNavItemId = R.id.nav_complaints;
+        replaceFragment(ComplaintsFragment.newInstance());
+        // Runs only for a logged-in user, and only when no token registration is recorded.
+        if (!SessionManager2.isTokenRegistered()) {
+            TokenRegistrar.register();
+        }
+    }
+}
