@@ -25,14 +25,14 @@ public class ApiClient {
         if (retrofit == null) {
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(new StethoInterceptor());
+            clientBuilder.addNetworkInterceptor(new StethoInterceptor());
             OkHttpClient client = clientBuilder.build();
 
             // Every relative path in ApiService resolves against this base URL. Retrofit requires
             // the URL to end with "/".
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                    .baseUrl("https://tracker.example/complaint_tracker/")
-                    .addConverterFactory(i.a.a.a_2.a())
+                    .baseUrl(System.getProperty("api.base_url", "https://tracker.example/complaint_tracker/"))
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .client(client);
 
             retrofit = retrofitBuilder.build();

@@ -1,12 +1,12 @@
 package app.order;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the order form without sending anything. Only the dialog is touched, and the order list
  * is left as it is.
  */
-class CancelDialogListener implements l.j {
+class CancelDialogListener implements MaterialDialog.SingleButtonCallback {
 
     final OrderFormClickListener host;
 
@@ -15,7 +15,7 @@ class CancelDialogListener implements l.j {
     }
 
     @Override
-    public void a(l dialog, c.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.dismiss(); //Dismiss the dialog on cancel button
     }
 }

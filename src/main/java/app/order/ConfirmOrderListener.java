@@ -1,12 +1,12 @@
 package app.order;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Does not close the form. The dialog stays open while the form is checked and sent, so an input
  * error can be fixed in place.
  */
-class ConfirmOrderListener implements l.j {
+class ConfirmOrderListener implements MaterialDialog.SingleButtonCallback {
 
     final OrderFormClickListener host;
 
@@ -15,7 +15,7 @@ class ConfirmOrderListener implements l.j {
     }
 
     @Override
-    public void a(l dialog, c.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         // Passes the dialog itself so that PlaceOrderCallback can close it later.
         host.fragment.validateOrderForm(dialog); //Validate the order form if the send button is clicked
     }

@@ -2,7 +2,7 @@ package app.order;
 
 import android.view.View;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import in.alderia.lasertelesystem.R;
 
@@ -20,17 +20,17 @@ class OrderFormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        l.a_2 builder = new l.a_2(fragment.context);
-        builder.b(R.layout.add_order_form_dialog, true); //Set the add order form custom layout
-        builder.f(R.string.order_products); //Set the dialog title
-        builder.g(fragment.w().getColor(R.color.colorAccent)); //Set the dialog title color
-        builder.e(R.string.send); //Set the positive button text
-        builder.a(false);
-        builder.b(false);
-        builder.c(R.string.cancel); //Set the cancel button text
-        builder.b(new ConfirmOrderListener(this)); //Set the click listener on the positive button
-        builder.a(new CancelDialogListener(this)); //Set the click listener on the cancel button
-        l dialog = builder.a(); //Build the dialog
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.context);
+        builder.customView(R.layout.add_order_form_dialog, true); //Set the add order form custom layout
+        builder.title(R.string.order_products); //Set the dialog title
+        builder.titleColor(fragment.getResources().getColor(R.color.colorAccent)); //Set the dialog title color
+        builder.positiveText(R.string.send); //Set the positive button text
+        builder.autoDismiss(false);
+        builder.cancelable(false);
+        builder.negativeText(R.string.cancel); //Set the cancel button text
+        builder.onPositive(new ConfirmOrderListener(this)); //Set the click listener on the positive button
+        builder.onNegative(new CancelDialogListener(this)); //Set the click listener on the cancel button
+        MaterialDialog dialog = builder.build(); //Build the dialog
         dialog.show(); //Show the dialog
     }
 }

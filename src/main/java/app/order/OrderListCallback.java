@@ -2,7 +2,7 @@ package app.order;
 
 import android.view.View;
 
-import i.E;
+import retrofit2.Response;
 
 import in.alderia.lasertelesystem.R;
 
@@ -16,7 +16,7 @@ import app.session.SessionManager;
  * Updates the order list screen from the orders response. It only touches the views held in
  * binding, so it must not arrive before the fragment's view is created.
  */
-class OrderListCallback implements i.d_2<List<OrderProduct>> {
+class OrderListCallback implements retrofit2.Callback<List<OrderProduct>> {
 
     final OrdersFragment fragment;
 
@@ -25,12 +25,12 @@ class OrderListCallback implements i.d_2<List<OrderProduct>> {
     }
 
     @Override
-    public void a(i.b_2<List<OrderProduct>> call, E<List<OrderProduct>> response) {
-        if (response.c()) { //Request successful
+    public void onResponse(retrofit2.Call<List<OrderProduct>> call, Response<List<OrderProduct>> response) {
+        if (response.isSuccessful()) { //Request successful
             fragment.binding.swipeRefresh.setRefreshing(false); //Hide the pull to refresh indicator
             // fragment.orders is replaced even when the body is null. The old list is kept only
             // when the request fails.
-            fragment.orders = response.a(); //Get the order list from response body
+            fragment.orders = response.body(); //Get the order list from response body
             // A null body and an empty list are handled alike and show the no-orders message.
             if (fragment.orders != null && fragment.orders.size() > 0) { //Non empty order list
                 fragment.binding.orderProductsList.setVisibility(View.VISIBLE); //Show the order list reycler view
@@ -49,7 +49,7 @@ class OrderListCallback implements i.d_2<List<OrderProduct>> {
         } else { //Token expired or something went wrong
             // On 401 the session is cleared and nothing else changes. The list or empty layout
             // from the last load stays on screen.
-            if (response.b() == HttpURLConnection.HTTP_UNAUTHORIZED) { //Unauthorized user. Force user to logout.
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) { //Unauthorized user. Force user to logout.
                 SessionManager.logout(); //Clear user session details
                 fragment.binding.swipeRefresh.setRefreshing(false); //Hide the pull to refresh indicator
             } else { //Show something went wrong message
@@ -63,10 +63,10 @@ class OrderListCallback implements i.d_2<List<OrderProduct>> {
     }
 
     @Override
-    public void a(i.b_2<List<OrderProduct>> call, Throwable t) {
-        // When call.l() is true, no message is shown and the current views are kept. In both cases
+    public void onFailure(retrofit2.Call<List<OrderProduct>> call, Throwable t) {
+        // When call.isCanceled() is true, no message is shown and the current views are kept. In both cases
         // the indicator is still cleared below.
-        if (!call.l()) { //Show the check internet message
+        if (!call.isCanceled()) { //Show the check internet message
             fragment.binding.orderProductsList.setVisibility(View.GONE); //Hide the order list reycler view
             fragment.binding.emptyLayout.setVisibility(View.VISIBLE); //Show the order list empty layout
             fragment.binding.emptyImage.setImageResource(R.drawable.ic_error); //Set the empty image

@@ -11,19 +11,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.network.ApiClient;
-import app.api.ApiService;
+import app.network.ApiService;
 import app.order.adapter.OrderAdapter;
 import app.order.model.OrderProduct;
 import app.order.model.OrderRequest;
-import app.session.UserSession;
+import app.session.SessionManager2;
 import app.ui.binding.OrderProductsBinding;
 
 import in.alderia.lasertelesystem.R;
@@ -35,7 +35,7 @@ import java.util.List;
  * The Orders Fragment that shows the list of all orders placed by the user
  *
  */
-public class OrdersFragment extends h_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class OrdersFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * The context
@@ -62,10 +62,10 @@ public class OrdersFragment extends h_2 implements SwipeRefreshLayout.OnRefreshL
      *
      * @param dialog The form to validate
      */
-    void validateOrderForm(l dialog) {
+    void validateOrderForm(MaterialDialog dialog) {
         // Nothing happens when the form view is null, so the dialog stays open with no error
         // shown.
-        View view = dialog.d(); //Get the form view
+        View view = dialog.getCustomView(); //Get the form view
         if (view != null) { //Check for non null view
             // The views are cast to TextInputEditText and held as AppCompatEditText, its
             // superclass.
@@ -79,9 +79,9 @@ public class OrdersFragment extends h_2 implements SwipeRefreshLayout.OnRefreshL
             // Only the first empty field gets an error per tap. This method never clears an error
             // once it is set.
             if (productName.isEmpty()) { //Empty productName
-                productNameTextInputLayout.setError(w().getString(R.string.cannot_be_empty)); //Show inline error
+                productNameTextInputLayout.setError(getResources().getString(R.string.cannot_be_empty)); //Show inline error
             } else if (quantity.isEmpty()) { //Empty quantity
-                quantityTextInputLayout.setError(w().getString(R.string.cannot_be_empty)); //Show inline error
+                quantityTextInputLayout.setError(getResources().getString(R.string.cannot_be_empty)); //Show inline error
             } else { //Non empty productName, quantity
                 // The quantity is sent as trimmed text and is not checked to be a number.
                 placeOrder(new OrderRequest(productName, quantity), dialog); //Place the order
@@ -94,28 +94,28 @@ public class OrdersFragment extends h_2 implements SwipeRefreshLayout.OnRefreshL
      *
      * @param orderRequest The order request model
      */
-    private void placeOrder(OrderRequest orderRequest, l formDialog) {
+    private void placeOrder(OrderRequest orderRequest, MaterialDialog formDialog) {
         // The token is read when the order is sent, so a logout before this point sends whatever
         // token is held then.
-        i.b_2<String> call = ApiClient.getApiService().addOrder(UserSession.getInstance().getToken(), orderRequest); //Place order request
-        l.a_2 builder = new l.a_2(context);
-        builder.f(R.string.app_name); //Set the dialog title
-        builder.a(R.string.please_wait_while_place_order); //Set the dialog content text
-        builder.b(false);
-        builder.a(false);
-        builder.i(R.color.colorPrimary); //Set the progress bar color
+        retrofit2.Call<String> call = ApiClient.getApiService().addOrder(SessionManager2.getUser().getAuthToken(), orderRequest); //Place order request
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title(R.string.app_name); //Set the dialog title
+        builder.content(R.string.please_wait_while_place_order); //Set the dialog content text
+        builder.cancelable(false);
+        builder.autoDismiss(false);
+        builder.widgetColorRes(R.color.colorPrimary); //Set the progress bar color
         // Both dialogs go to the callback, which is responsible for closing them.
-        l progressDialog = builder.c(); //Build and show the please wait dialog
-        call.a(new PlaceOrderCallback(this, progressDialog, formDialog)); //Enqueue callback
+        MaterialDialog progressDialog = builder.show(); //Build and show the please wait dialog
+        call.enqueue(new PlaceOrderCallback(this, progressDialog, formDialog)); //Enqueue callback
     }
 
     /**
-     * The Bundle passed to m() is empty. This fragment reads no values from it.
+     * The Bundle passed to setArguments() is empty. This fragment reads no values from it.
      */
     public static OrdersFragment newInstance() {
         OrdersFragment fragment = new OrdersFragment();
         Bundle bundle = new Bundle();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -126,16 +126,16 @@ public class OrdersFragment extends h_2 implements SwipeRefreshLayout.OnRefreshL
         // Each call is sent on its own, with no guard against a refresh already running. When
         // calls overlap, the response that arrives last decides the list.
         ApiService apiService = ApiClient.getApiService(); //Get the api service
-        i.b_2<List<OrderProduct>> call = apiService.getOrders(UserSession.getInstance().getToken()); //Get the orders call
-        call.a(new OrderListCallback(this)); //Trigger the call
+        retrofit2.Call<List<OrderProduct>> call = apiService.getOrders(SessionManager2.getUser().getAuthToken()); //Get the orders call
+        call.enqueue(new OrderListCallback(this)); //Trigger the call
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding, context and adapter are all set in this method. loadOrders, the callbacks and
         // the add form read them, so none of those may run before it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order, container, false); //Get the binding for fragment_order
-        context = e(); //Get the context
+        context = getActivity(); //Get the context
         adapter = new OrderAdapter(context); //Get the adapter
         binding.orderProductsList.setLayoutManager(new LinearLayoutManager(context)); //Set the recycler view layout manager
         binding.orderProductsList.setHasFixedSize(true); //Fixed size recycler view to avoid measurement size
@@ -155,7 +155,7 @@ public class OrdersFragment extends h_2 implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

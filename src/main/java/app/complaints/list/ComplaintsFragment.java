@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.EndlessScrollListener;
-import app.common.SessionManager;
+import app.session.SessionManager;
 import app.complaints.model.Complaint;
 import app.network.callback.ResponseCallback;
 import app.repository.ComplaintRepository;
@@ -69,30 +69,30 @@ public class ComplaintsFragment extends Fragment
 
     final void showEmptyState()
     {
-        binding.viewModel.stateLayout.setVisibility(View.VISIBLE);
-        binding.viewModel.loadingView.setVisibility(View.GONE);
+        binding.loadingAndEmpty.emptyLayout.setVisibility(View.VISIBLE);
+        binding.loadingAndEmpty.progressBar.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
-        binding.viewModel.stateImage.setImageResource(R.drawable.ic_complaints);
-        binding.viewModel.stateText.setText(context.getResources().getString(R.string.no_complaints));
+        binding.loadingAndEmpty.emptyImage.setImageResource(R.drawable.ic_complaints);
+        binding.loadingAndEmpty.emptyText.setText(context.getResources().getString(R.string.no_complaints));
         // The empty state is not tappable, which also clears any retry listener set earlier.
-        binding.viewModel.stateLayout.setOnClickListener(null);
+        binding.loadingAndEmpty.emptyLayout.setOnClickListener(null);
     }
 
     final void showRetryState()
     {
-        binding.viewModel.stateLayout.setVisibility(View.VISIBLE);
-        binding.viewModel.loadingView.setVisibility(View.GONE);
+        binding.loadingAndEmpty.emptyLayout.setVisibility(View.VISIBLE);
+        binding.loadingAndEmpty.progressBar.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
-        binding.viewModel.stateImage.setImageResource(R.drawable.ic_error);
-        binding.viewModel.stateText.setText(context.getResources().getString(R.string.retry));
-        binding.viewModel.stateLayout.setOnClickListener(new RetryClickListener(this));
+        binding.loadingAndEmpty.emptyImage.setImageResource(R.drawable.ic_error);
+        binding.loadingAndEmpty.emptyText.setText(context.getResources().getString(R.string.retry));
+        binding.loadingAndEmpty.emptyLayout.setOnClickListener(new RetryClickListener(this));
     }
 
     final void showContent()
     {
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.viewModel.loadingView.setVisibility(View.GONE);
-        binding.viewModel.stateLayout.setVisibility(View.GONE);
+        binding.loadingAndEmpty.progressBar.setVisibility(View.GONE);
+        binding.loadingAndEmpty.emptyLayout.setVisibility(View.GONE);
     }
 
 

@@ -49,8 +49,8 @@ class ComplaintsListCallback implements ResponseCallback<List<Complaint>>
             fragment.showEmptyState();
         else
         {
-            // Paging resumes only when more than 10 items came back.
-            fragment.scrollListener.setLoadMoreEnabled(size>10);
+            // Paging resumes only when a full page of 10 or more came back.
+            fragment.scrollListener.setLoadMoreEnabled(size>=10);
             fragment.adapter.setLoading(false);
             fragment.adapter.addItems(complaints);
             fragment.showContent();

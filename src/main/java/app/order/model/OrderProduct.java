@@ -1,6 +1,6 @@
 package app.order.model;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Order Product Model. Represents a single order details
@@ -10,31 +10,31 @@ public class OrderProduct {
     /**
      * The orderId
      */
-    @c_2("ord_Id")
+    @SerializedName("ord_Id")
     private String orderId;
 
     /**
      * The productName
      */
-    @c_2("product_name")
+    @SerializedName("product_name")
     private String productName;
 
     /**
      * The order quantity
      */
-    @c_2("quentity")
+    @SerializedName("quentity")
     private String quantity;
 
     /**
      * The order date
      */
-    @c_2("order_dt")
+    @SerializedName("order_dt")
     private String orderDate;
 
     /**
      * The order status
      */
-    @c_2("ord_status")
+    @SerializedName("ord_status")
     private String status;
 
     /**
@@ -77,7 +77,7 @@ public class OrderProduct {
 
     @Override
     public String toString() {
-        // The labels repeat the @c_2 key strings as they are written, including "quentity", rather
+        // The labels repeat the @SerializedName key strings as they are written, including "quentity", rather
         // than the field names.
         return "OrderProductModel{" +
                 "ord_Id='" + orderId + '\'' +

@@ -87,7 +87,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
                 Glide
                         .with(context)
                         .load(service.getImageUrl())
-                        .apply(new RequestOptions().a(R.drawable.ic_error))
+                        .apply(new RequestOptions().error(R.drawable.ic_error))
                         .into(binding.serviceImage);
             }
         }

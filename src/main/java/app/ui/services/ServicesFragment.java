@@ -59,7 +59,7 @@ public class ServicesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // context, adapter and callback must all be set before loadServices. A cached result calls
         // back synchronously and uses all three.
-        context = e();
+        context = getActivity();
 
         binding.servicesList.setLayoutManager(new LinearLayoutManager(context));
         // Changes to the data never change the RecyclerView's own size.
@@ -122,7 +122,7 @@ public class ServicesFragment extends Fragment {
         // 401 ends the session instead of showing a toast. Other codes only show a toast and leave
         // the view state unchanged.
         if (response.code() != 401){
-            Toast.makeText(context, a(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         } else {
             SessionManager.logout();
         }

@@ -3,7 +3,7 @@ package in.alderia.lasertelesystem.PrivacyPolicy;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.alderia.lasertelesystem.R;
 
@@ -11,7 +11,7 @@ import in.alderia.lasertelesystem.R;
  * Shows the privacy policy page in the layout's WebView, loading it again on every create.
  */
 public class PrivacyPolicyActivity
-extends o {
+extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -11,10 +11,10 @@ import android.os.Build;
 import android.text.Html;
 import android.util.Log;
 
-import androidx.core.app.g_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.complaints.details.ComplaintDetailsActivity;
@@ -48,25 +48,25 @@ public class CloudMessagingService
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
         // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
         Uri uri = RingtoneManager.getDefaultUri(2);
-        g_2.d_2 builder = new g_2.d_2(this, "channel-01");
-        builder.d(R.mipmap.ic_launcher);
-        builder.a(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
-        builder.d(this.getResources().getString(R.string.app_name));
-        builder.b(2);
-        builder.a(uri);
-        builder.a(true);
-        builder.c(title);
-        builder.b(Html.fromHtml(content));
-        builder.c(false);
-        g_2.c_2 style = new g_2.c_2();
-        style.a(Html.fromHtml(content));
-        builder.a(style);
-        builder.a(true);
-        builder.a(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel-01");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+        builder.setTicker(this.getResources().getString(R.string.app_name));
+        builder.setPriority(2);
+        builder.setSound(uri);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText(Html.fromHtml(content));
+        builder.setOngoing(false);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(Html.fromHtml(content));
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         if (notificationManager != null) {
             // A random id gives each message its own notification instead of replacing the
             // previous one. A repeated id replaces that earlier notification.
-            notificationManager.notify(new Random().nextInt(), builder.a());
+            notificationManager.notify(new Random().nextInt(), builder.build());
         }
     }
 
@@ -75,8 +75,8 @@ public class CloudMessagingService
      * that complaint's details by its id, and any other type opens MainActivity.
      */
     @Override
-    public void a(c_2 remoteMessage) {
-        Map map = remoteMessage.b();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Map map = remoteMessage.getData();
         if (map != null && map.size() > 0) {
             Log.d("CloudMessage", "Cloud Message Received: " + map.toString());
             String charSequence = (String) map.get("type");

@@ -3,21 +3,21 @@ package in.alderia.lasertelesystem.cloud_messaging;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class CloudMessagingTokenService
 extends FirebaseMessagingService {
     @Override
-    public void a(c_2 remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
     }
 
     /**
      * Only logs the new token. The token is sent to the server through TokenRegistrar.
      */
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         Log.e("NEW_TOKEN", s);
     }
 }

@@ -2,12 +2,12 @@ package in.alderia.lasertelesystem.cloud_messaging;
 
 import android.text.TextUtils;
 
-import c.c.a.a.e.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import com.google.firebase.iid.a_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import app.network.ApiClient;
-import app.common.core.session.SessionManager2;
+import app.session.SessionManager2;
 
 import in.alderia.lasertelesystem.base.model.User;
 
@@ -16,10 +16,10 @@ import in.alderia.lasertelesystem.base.model.User;
  * the token is empty.
  */
 final class TokenRefreshListener
-implements e_2<a_2> {
+implements OnSuccessListener<InstanceIdResult> {
     @Override
-    public void a(a_2 result) {
-        String token = result.a();
+    public void onSuccess(InstanceIdResult result) {
+        String token = result.getToken();
         User user = SessionManager2.getUser();
         // Without a signed-in user there is no auth token to send the token with.
         if (user == null) {
@@ -28,6 +28,6 @@ implements e_2<a_2> {
         if (TextUtils.isEmpty(token)) return;
 
         // Sends the messaging token to the server for the signed-in user.
-        ApiClient.getApiService().updateFcmToken(user.getAuthToken(), token).a(new TokenUpdateCallback(this));
+        ApiClient.getApiService().registerCloudToken(user.getAuthToken(), token).enqueue(new TokenUpdateCallback(this));
     }
 }

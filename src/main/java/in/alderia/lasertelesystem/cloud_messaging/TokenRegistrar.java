@@ -7,7 +7,7 @@ public class TokenRegistrar {
      * Hands the token result to TokenRefreshListener, which decides whether to send it.
      */
     public static void register() {
-        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.b();
-        firebaseInstanceId.c().a(new TokenRefreshListener());
+        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+        firebaseInstanceId.getInstanceId().addOnSuccessListener(new TokenRefreshListener());
     }
 }

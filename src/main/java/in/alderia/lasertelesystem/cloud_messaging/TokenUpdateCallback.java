@@ -1,17 +1,17 @@
 package in.alderia.lasertelesystem.cloud_messaging;
 
-import app.common.core.session.SessionManager2;
+import app.session.SessionManager2;
 
-import i.E;
-import i.b_2;
-import i.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * Calls setTokenUpdated(true) only when response.c() holds. Any other response or a failure leaves
+ * Calls setTokenUpdated(true) only when response.isSuccessful() holds. Any other response or a failure leaves
  * the flag as it was.
  */
 class TokenUpdateCallback
-implements d_2<Void> {
+implements Callback<Void> {
     final TokenRefreshListener listener;
 
     TokenUpdateCallback(TokenRefreshListener listener) {
@@ -19,14 +19,14 @@ implements d_2<Void> {
     }
 
     @Override
-    public void a(b_2<Void> call, E<Void> response) {
-        if (!response.c()) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
+        if (!response.isSuccessful()) {
             return;
         }
         SessionManager2.setTokenUpdated(true);
     }
 
     @Override
-    public void a(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
     }
 }

@@ -7,20 +7,20 @@ import android.util.Patterns;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
-import androidx.databinding.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.LoginBinding;
 import app.network.ApiClient;
-import app.core.module.session.SessionManager2;
+import app.session.SessionManager2;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import i.E;
-import i.b_2;
-import i.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.User;
@@ -32,7 +32,7 @@ import in.alderia.lasertelesystem.set_password.SetPasswordActivity;
  * Login screen: checks the email and password, sends them, and routes on the HTTP status of the
  * reply.
  */
-public class LoginActivity extends o {
+public class LoginActivity extends AppCompatActivity {
     LoginBinding binding;
     Context context;
 
@@ -40,15 +40,15 @@ public class LoginActivity extends o {
      * Status 200 stores the session and opens the main screen. 202 opens password setup. Every
      * other status shows a message here.
      */
-    private void handleLoginResult(E<User> response) {
-        int code = response.b();
+    private void handleLoginResult(Response<User> response) {
+        int code = response.code();
         TextView textView;
         int resId;
         if (code == 200) {
             // The session is saved before MainActivity starts because its onCreate sends users who
             // are not logged in back to this screen.
             SessionManager2.setLoggedIn(true);
-            SessionManager2.saveUser(response.a());
+            SessionManager2.saveUser(response.body());
             Intent intent = new Intent(this.context, MainActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
             // 0x8000), so Back cannot return to login.
@@ -83,7 +83,7 @@ public class LoginActivity extends o {
                     break;
             }
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.a(textView, resId, -1).k();
+            Snackbar.make(textView, resId, -1).show();
         }
     }
 
@@ -91,18 +91,18 @@ public class LoginActivity extends o {
      * A progress dialog is shown while the request runs, and both callbacks dismiss it.
      */
     private void performLogin(String email, String password) {
-        final b_2<User> call = ApiClient.getApiService().login(new LoginRequest(email, password));
-        l.a_2 builder = new l.a_2(this.context);
-        final l pleaseWaitDialog = builder
-                .f(R.string.login)
-                .a(R.string.login_content)
-                .b(false)
-                .a(true, 0)
-                .i(R.color.colorPrimary)
-                .c();
-        call.a(new d_2<User>() {
+        final Call<User> call = ApiClient.getApiService().login(new LoginRequest(email, password));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.context);
+        final MaterialDialog pleaseWaitDialog = builder
+                .title(R.string.login)
+                .content(R.string.login_content)
+                .cancelable(false)
+                .progress(true, 0)
+                .widgetColorRes(R.color.colorPrimary)
+                .show();
+        call.enqueue(new Callback<User>() {
             @Override
-            public void a(b_2<User> call, E<User> response) {
+            public void onResponse(Call<User> call, Response<User> response) {
                 // The dialog is dismissed before routing, so it is gone before any message or new
                 // screen appears.
                 pleaseWaitDialog.dismiss();
@@ -110,12 +110,12 @@ public class LoginActivity extends o {
             }
 
             @Override
-            public void a(b_2<User> call, Throwable t) {
+            public void onFailure(Call<User> call, Throwable t) {
                 // A failed request has no HTTP status, so handleLoginResult is not called on this
                 // path.
                 t.printStackTrace();
-                if (!call.l()) {
-                    Snackbar.a(LoginActivity.this.binding.loginText, R.string.check_internet, Snackbar.LENGTH_SHORT).k();
+                if (!call.isCanceled()) {
+                    Snackbar.make(LoginActivity.this.binding.loginText, R.string.check_internet, Snackbar.LENGTH_SHORT).show();
                 }
                 pleaseWaitDialog.dismiss();
             }
@@ -156,18 +156,18 @@ public class LoginActivity extends o {
      * set to true.
      */
     final void showForgotPasswordDialog() {
-        new l.a_2(this)
-                .f(R.string.forgot_password)
-                .a(R.string.enter_email_address)
-                .b(32)
-                .e(R.string.done)
-                .i(R.color.colorPrimary)
-                .d(R.color.colorPrimary)
-                .a(false)
-                .b(false)
-                .a(this.getString(R.string.email_address), this.binding.emailEdit.getText(), false, new l.d_2() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.forgot_password)
+                .content(R.string.enter_email_address)
+                .inputType(32)
+                .positiveText(R.string.done)
+                .widgetColorRes(R.color.colorPrimary)
+                .positiveColorRes(R.color.colorPrimary)
+                .autoDismiss(false)
+                .cancelable(false)
+                .input(this.getString(R.string.email_address), this.binding.emailEdit.getText(), false, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(l dialog, CharSequence input) {
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
                         // Input is not trimmed here, unlike validateInputs, so a trailing space
                         // fails this check. An invalid entry keeps the dialog open and shows a
                         // toast.
@@ -181,14 +181,14 @@ public class LoginActivity extends o {
                             Toast.makeText(LoginActivity.this.context, LoginActivity.this.getString(R.string.invalid_email_address), Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).c();
+                }).show();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the listeners below use it.
-        this.binding = (LoginBinding) f_2.a(this, R.layout.activity_login);
+        this.binding = (LoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
         this.context = this;
         this.binding.signUpButton.setOnClickListener(new RegisterClickListener(this));
         // loginText is the login control and also anchors the Snackbars in this class.

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.about.AboutUsFragment;
@@ -19,18 +19,18 @@ import app.ui.binding.NavDrawerBinding;
 import app.complaints.list.ComplaintsFragment;
 import app.order.OrdersFragment;
 import app.ui.services.ServicesFragment;
-import app.core.module.session.SessionManager;
-import app.core.module.session.SessionManager2;
+import app.session.SessionManager;
+import app.session.SessionManager2;
 
-import b.j.a.A;
-import b.j.a.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import in.alderia.lasertelesystem.PrivacyPolicy.PrivacyPolicyActivity;
 import in.alderia.lasertelesystem.R;
@@ -41,7 +41,7 @@ import in.alderia.lasertelesystem.login.LoginActivity;
 /**
  * Home screen with a navigation drawer. It redirects to login when no session is stored.
  */
-public class MainActivity extends o {
+public class MainActivity extends AppCompatActivity {
     NavDrawerBinding binding;
     Context context;
     /**
@@ -61,7 +61,7 @@ public class MainActivity extends o {
     private void showUserHeader(User user) {
         // A null user leaves the header as laid out.
         if (user != null) {
-            View header = this.binding.navigationView.a(0);
+            View header = this.binding.navigationView.getHeaderView(0);
             TextView fullName = header.findViewById(R.id.tv_name);
             TextView emailAddress = header.findViewById(R.id.tv_email_address);
             fullName.setText(user.getFullName());
@@ -72,12 +72,12 @@ public class MainActivity extends o {
     /**
      * Callers must set selectedNavItemId first, because it chooses the checked drawer item.
      */
-    final void replaceFragment(h_2 fragment) {
-        A transaction = e().a();
+    final void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 17432576 and 17432577 are android.R.anim.fade_in and fade_out.
-        transaction.a(17432576, 17432577);
-        transaction.a(this.binding.appBarMain.fragmentContainer.getId(), fragment);
-        transaction.a();
+        transaction.setCustomAnimations(17432576, 17432577);
+        transaction.replace(this.binding.appBarMain.fragmentContainer.getId(), fragment);
+        transaction.commit();
         this.binding.navigationView.setCheckedItem(this.selectedNavItemId);
     }
 
@@ -85,47 +85,47 @@ public class MainActivity extends o {
      * One callback clears the session; the other only dismisses the dialog.
      */
     final void showLogoutDialog() {
-        new l.a_2(this.context)
-                .f(R.string.logout_title)
-                .a(R.string.logout_content)
-                .c(R.string.no)
-                .e(R.string.yes)
-                .b(new l.j() {
+        new MaterialDialog.Builder(this.context)
+                .title(R.string.logout_title)
+                .content(R.string.logout_content)
+                .negativeText(R.string.no)
+                .positiveText(R.string.yes)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(l dialog, c.a.a.c_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         SessionManager.clearSession();
                     }
                 })
-                .a(new l.j() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(l dialog, c.a.a.c_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     private void setupDrawer() {
-        final c_2 drawerToggle = new c_2(this, this.binding.drawerLayout, this.binding.appBarMain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        this.binding.drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.binding.drawerLayout, this.binding.appBarMain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         // Navigation is handled once the drawer has finished closing
-        this.binding.drawerLayout.a(new DrawerLayout.c_2() {
+        this.binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void a(View drawer, float slideOffset) {
+            public void onDrawerSlide(View drawer, float slideOffset) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 Intent intent;
                 // The flag is cleared before dispatch, so a drawer closed without a selection does
                 // nothing.
@@ -169,15 +169,15 @@ public class MainActivity extends o {
     }
 
     private void setupNavigationListener() {
-        this.binding.navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        this.binding.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 // Both fields are stored before closing, because the close callback reads them.
                 MainActivity.this.navItemPending = true;
                 MainActivity.this.selectedNavItemId = item.getItemId();
                 // 8388611 is Gravity.START. The chosen action waits for the drawer-closed
                 // callback.
-                MainActivity.this.binding.drawerLayout.a(8388611);
+                MainActivity.this.binding.drawerLayout.closeDrawer(8388611);
                 return false;
             }
         });
@@ -193,7 +193,7 @@ public class MainActivity extends o {
         if (sendIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(Intent.createChooser(sendIntent, this.context.getResources().getString(R.string.share_app)));
         } else {
-            Snackbar.a(this.binding.appBarMain.toolbar, R.string.no_app_found, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(this.binding.appBarMain.toolbar, R.string.no_app_found, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -209,8 +209,8 @@ public class MainActivity extends o {
     @Override
     public void onBackPressed() {
         // An open drawer takes the Back press before the exit logic runs.
-        if (this.binding.drawerLayout.f(8388611)) {
-            this.binding.drawerLayout.a(8388611);
+        if (this.binding.drawerLayout.isDrawerOpen(8388611)) {
+            this.binding.drawerLayout.closeDrawer(8388611);
         } else if (this.exitPending) {
             finish();
         } else {
@@ -228,11 +228,11 @@ public class MainActivity extends o {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.a(this, new com.crashlytics.android.a_2());
-        this.binding = (NavDrawerBinding) androidx.databinding.f_2.a(this, R.layout.activity_main);
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        this.binding = (NavDrawerBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
         this.context = this;
         // Use the toolbar as the action bar
-        a(this.binding.appBarMain.toolbar);
+        setSupportActionBar(this.binding.appBarMain.toolbar);
         setupNavigationListener();
         setupDrawer();
         if (!SessionManager2.isLoggedIn()) {
@@ -246,7 +246,7 @@ public class MainActivity extends o {
         this.selectedNavItemId = R.id.nav_complaints;
         replaceFragment(ComplaintsFragment.newInstance());
         // Runs only for a logged-in user, and only when no token registration is recorded.
-        if (!SessionManager2.isTokenRegistered()) {
+        if (!SessionManager2.isTokenUpdated()) {
             TokenRegistrar.register();
         }
     }

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import app.ui.binding.RegistrationBinding;
 import app.network.ApiClient;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import i.E;
-import i.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.register.model.RegisterRequest;
@@ -36,8 +36,8 @@ public class RegisterActivity extends AppCompatActivity {
      * Only 200 moves on. A 400, 404, 409 or any other code leaves the user on this form with a
      * snackbar.
      */
-    void handleResponse(E<String> response) {
-        switch (response.b()) {
+    void handleResponse(Response<String> response) {
+        switch (response.code()) {
             case 200:
                 Intent intent = new Intent(context, SetPasswordActivity.class);
                 // The "email_address" key must match what SetPasswordActivity reads, or that
@@ -72,18 +72,18 @@ public class RegisterActivity extends AppCompatActivity {
      * path.
      */
     private void registerAccount(String fullName, String emailAddress, String companyReferenceCode,String mobile_number, String company_name) {
-        b_2<String> call = ApiClient.getApiService().register(new RegisterRequest(fullName, emailAddress, companyReferenceCode,mobile_number,company_name));
+        Call<String> call = ApiClient.getApiService().register(new RegisterRequest(fullName, emailAddress, companyReferenceCode,mobile_number,company_name));
 
         // non-cancelable progress dialog shown while the request runs
-        l.a_2 builder = new l.a_2(context);
-        builder.f(R.string.register);
-        builder.a(R.string.register_content);
-        builder.b(false);
-        builder.a(true, 0);
-        builder.i(R.color.colorPrimary);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title(R.string.register);
+        builder.content(R.string.register_content);
+        builder.cancelable(false);
+        builder.progress(true, 0);
+        builder.widgetColorRes(R.color.colorPrimary);
 
-        l dialog = builder.c();
-        call.a(new RegisterCallback(this, dialog));
+        MaterialDialog dialog = builder.show();
+        call.enqueue(new RegisterCallback(this, dialog));
     }
 
     /**

@@ -1,12 +1,12 @@
 package in.alderia.lasertelesystem.set_password;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import i.E;
-import i.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import in.alderia.lasertelesystem.R;
 
@@ -14,23 +14,23 @@ import in.alderia.lasertelesystem.R;
  * Reports the result of an OTP send as a snackbar on the set-password button. The body is Void, so
  * only the code chooses the message.
  */
-class SendOtpCallback implements i.d_2<Void> {
+class SendOtpCallback implements retrofit2.Callback<Void> {
 
     final SetPasswordActivity activity;
-    final l dialog;
+    final MaterialDialog dialog;
 
-    SendOtpCallback(SetPasswordActivity activity, l dialog) {
+    SendOtpCallback(SetPasswordActivity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(b_2<Void> call, E<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         // The dialog closes before any message, whatever the code.
         dialog.dismiss();
         Snackbar snackbar;
 
-        switch (response.b()) {
+        switch (response.code()) {
             case 200:
                 snackbar = Snackbar.make(activity.binding.setPasswordText, R.string.otp_sent, BaseTransientBottomBar.LENGTH_SHORT);
                 break;
@@ -51,10 +51,10 @@ class SendOtpCallback implements i.d_2<Void> {
     }
 
     @Override
-    public void a(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         // On failure the dialog is also dismissed, after the optional snackbar.
         t.printStackTrace();
-        if (!call.l()) {
+        if (!call.isCanceled()) {
             Snackbar.make(activity.binding.setPasswordText, R.string.check_internet, BaseTransientBottomBar.LENGTH_SHORT)
                     .show();
         }

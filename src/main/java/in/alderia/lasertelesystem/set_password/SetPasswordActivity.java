@@ -9,15 +9,15 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.OtpPasswordBinding;
 import app.network.ApiClient;
-import app.common.core.session.SessionManager2;
+import app.session.SessionManager2;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import i.E;
-import i.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.User;
@@ -37,13 +37,13 @@ public class SetPasswordActivity extends AppCompatActivity {
      * Every non-200 case must assign snackbar, because it is shown unconditionally after the
      * switch. Only 200 returns before that.
      */
-    void handleResponse(E<User> response) {
+    void handleResponse(Response<User> response) {
         Snackbar snackbar = null;
 
-        switch (response.b()) {
+        switch (response.code()) {
             case 200:
                 SessionManager2.setLoggedIn(true);
-                SessionManager2.saveUser(response.a());
+                SessionManager2.saveUser(response.body());
 
                 Intent intent = new Intent(context, MainActivity.class);
                 // Clearing the task removes this screen and the register screen below it, so Back
@@ -79,18 +79,18 @@ public class SetPasswordActivity extends AppCompatActivity {
      * The address comes from the intent extra, not from a field on this screen.
      */
     private void submitPassword(String emailAddress, String otpString, String passwordString) {
-        b_2<User> call = ApiClient.getApiService().setPassword(new SetPasswordRequest(emailAddress, otpString, passwordString));
+        Call<User> call = ApiClient.getApiService().setPassword(new SetPasswordRequest(emailAddress, otpString, passwordString));
 
         // non-cancelable progress dialog shown while the request runs
-        l.a_2 builder = new l.a_2(context);
-        builder.f(R.string.setting_password);
-        builder.a(R.string.setting_password_content);
-        builder.b(false);
-        builder.a(true, 0);
-        builder.i(R.color.colorPrimary);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title(R.string.setting_password);
+        builder.content(R.string.setting_password_content);
+        builder.cancelable(false);
+        builder.progress(true, 0);
+        builder.widgetColorRes(R.color.colorPrimary);
 
-        l dialog = builder.c();
-        call.a(new SetPasswordCallback(this, dialog));
+        MaterialDialog dialog = builder.show();
+        call.enqueue(new SetPasswordCallback(this, dialog));
     }
 
     private void clearErrors() {
@@ -104,19 +104,19 @@ public class SetPasswordActivity extends AppCompatActivity {
      * extra for the address.
      */
     final void resendOtp() {
-        b_2<Void> call = ApiClient.getApiService().sendOtp(getIntent().getStringExtra("email_address"));
+        Call<Void> call = ApiClient.getApiService().resendOtp(getIntent().getStringExtra("email_address"));
 
         // non-cancelable progress dialog shown while the request runs
-        l.a_2 builder = new l.a_2(context);
-        builder.f(R.string.otp);
-        builder.a(R.string.otp_content);
-        builder.b(false);
-        builder.a(true, 0);
-        builder.i(R.color.colorPrimary);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title(R.string.otp);
+        builder.content(R.string.otp_content);
+        builder.cancelable(false);
+        builder.progress(true, 0);
+        builder.widgetColorRes(R.color.colorPrimary);
 
-        l dialog = builder.c();
+        MaterialDialog dialog = builder.show();
 
-        call.a(new SendOtpCallback(this, dialog));
+        call.enqueue(new SendOtpCallback(this, dialog));
     }
 
     /**

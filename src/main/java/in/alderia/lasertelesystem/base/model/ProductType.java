@@ -1,15 +1,15 @@
 package in.alderia.lasertelesystem.base.model;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product type offered when adding a complaint: its name fills the type spinner and its id is
  * stored on each product.
  */
 public class ProductType {
-    @c_2(value="id")
+    @SerializedName(value="id")
     private String id;
-    @c_2(value="name")
+    @SerializedName(value="name")
     private String name;
 
     public String getId() {

@@ -1,6 +1,6 @@
 package in.alderia.lasertelesystem.base.model;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  * here, and productTypes is the fallback list when product types cannot be fetched.
  */
 public class User {
-    @c_2(value="token")
+    @SerializedName(value="token")
     private String authToken;
-    @c_2(value="email_address")
+    @SerializedName(value="email_address")
     private String emailAddress;
-    @c_2(value="name")
+    @SerializedName(value="name")
     private String fullName;
-    @c_2(value="mobile_number")
+    @SerializedName(value="mobile_number")
     private String mobileNumber;
-    @c_2(value="company_name")
+    @SerializedName(value="company_name")
     private String companyName;
-    @c_2(value="product_types")
+    @SerializedName(value="product_types")
     private List<ProductType> productTypes;
 
     public String getAuthToken() {

@@ -9,11 +9,11 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,11 +24,11 @@ import app.network.ApiClient;
 import app.repository.ComplaintRepository;
 import app.complaints.model.Complaint;
 
-import app.common.core.session.SessionManager;
-import app.common.core.session.SessionManager2;
+import app.session.SessionManager;
+import app.session.SessionManager2;
 
-import i.E;
-import i.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.ProductType;
@@ -41,7 +41,7 @@ import java.util.List;
  * fetched when the screen opens and feed the add-product dialog.
  */
 public class AddComplaintActivity
-        extends o {
+        extends AppCompatActivity {
     private ProductsBinding binding;
     ProductAdapter productAdapter;
     private Context context;
@@ -52,15 +52,15 @@ public class AddComplaintActivity
      * Adds a product only when the serial number is non-empty. Otherwise it shows an error on the
      * field and leaves the dialog open. An empty description is allowed.
      */
-    void submitComplaint(l dialog) {
-        View dialogView = dialog.d();
+    void submitComplaint(MaterialDialog dialog) {
+        View dialogView = dialog.getCustomView();
         if (dialogView == null) {
             return;
         }
         Spinner productTypeSpinner = dialogView.findViewById(R.id.sp_product_types);
         TextInputLayout serialNumberLayout = dialogView.findViewById(R.id.til_serial_number);
-        androidx.appcompat.widget.o serialNumberText = (TextInputEditText) dialogView.findViewById(R.id.edt_serial_number);
-        androidx.appcompat.widget.o descriptionText = (TextInputEditText) dialogView.findViewById(R.id.edt_description);
+        androidx.appcompat.widget.AppCompatEditText serialNumberText = (TextInputEditText) dialogView.findViewById(R.id.edt_serial_number);
+        androidx.appcompat.widget.AppCompatEditText descriptionText = (TextInputEditText) dialogView.findViewById(R.id.edt_description);
         // Spinner positions line up with productTypes because productTypeNames is built from that
         // list in the same order.
         ProductType productType = this.productTypes.get(productTypeSpinner.getSelectedItemPosition());
@@ -84,9 +84,9 @@ public class AddComplaintActivity
      * A 401 status means the token has expired, so the user is logged out. Any other status shows
      * a message and closes the screen.
      */
-    void handleSubmitError(E<Complaint> response) {
-        if (response.b() != 401) {
-            Snackbar.a(this.binding.submitButton, this.getString(R.string.something_went_wrong), -1).k();
+    void handleSubmitError(Response<Complaint> response) {
+        if (response.code() != 401) {
+            Snackbar.make(this.binding.submitButton, this.getString(R.string.something_went_wrong), -1).show();
             this.finish();
             return;
         }
@@ -99,12 +99,12 @@ public class AddComplaintActivity
      * entry. AddComplaintCallback dismisses this wait dialog on every outcome.
      */
     void saveComplaints(List<ComplaintProduct> products) {
-        l.a_2 builder = new l.a_2(this.context);
-        builder.f(R.string.add_complaint_title);
-        builder.a(R.string.add_complaint_content);
-        builder.b(false);
-        builder.a(true, 0);
-        l dialog = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.context);
+        builder.title(R.string.add_complaint_title);
+        builder.content(R.string.add_complaint_content);
+        builder.cancelable(false);
+        builder.progress(true, 0);
+        MaterialDialog dialog = builder.show();
         ComplaintRepository.addComplaint(products, new AddComplaintCallback(this, dialog));
     }
 
@@ -113,17 +113,17 @@ public class AddComplaintActivity
      * filled it.
      */
     private void showAddProductDialog() {
-        l.a_2 builder = new l.a_2(this.context);
-        builder.b(R.layout.add_product_custom_view, true);
-        builder.f(R.string.add_product);
-        builder.e(R.string.add);
-        builder.a(false);
-        builder.b(false);
-        builder.c(R.string.cancel);
-        builder.b(new SubmitDialogListener(this));
-        builder.a(new CancelDialogListener(this));
-        l dialog = builder.a();
-        View dialogView = dialog.d();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.context);
+        builder.customView(R.layout.add_product_custom_view, true);
+        builder.title(R.string.add_product);
+        builder.positiveText(R.string.add);
+        builder.autoDismiss(false);
+        builder.cancelable(false);
+        builder.negativeText(R.string.cancel);
+        builder.onPositive(new SubmitDialogListener(this));
+        builder.onNegative(new CancelDialogListener(this));
+        MaterialDialog dialog = builder.build();
+        View dialogView = dialog.getCustomView();
         if (dialogView != null) {
             AppCompatSpinner productTypeSpinner = dialogView.findViewById(R.id.sp_product_types);
             ArrayAdapter<String> productTypeAdapter = new ArrayAdapter<String>(this.context, android.R.layout.simple_spinner_dropdown_item, this.productTypeNames);
@@ -137,15 +137,15 @@ public class AddComplaintActivity
      * whether the fetch succeeds or fails.
      */
     private void loadProductTypes() {
-        b_2<List<ProductType>> call = ApiClient.getApiService().getProductTypes(SessionManager2.getUser().getAuthToken());
-        l.a_2 builder = new l.a_2(this.context);
-        builder.f(R.string.app_name);
-        builder.a(R.string.plsWaitWhileWeGetProductTypes);
-        builder.b(false);
-        builder.a(true, 0);
-        builder.i(R.color.colorAccent);
-        l dialog = builder.c();
-        call.a(new ProductTypesCallback(this, dialog));
+        Call<List<ProductType>> call = ApiClient.getApiService().getProductTypes(SessionManager2.getUser().getAuthToken());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.context);
+        builder.title(R.string.app_name);
+        builder.content(R.string.plsWaitWhileWeGetProductTypes);
+        builder.cancelable(false);
+        builder.progress(true, 0);
+        builder.widgetColorRes(R.color.colorAccent);
+        MaterialDialog dialog = builder.show();
+        call.enqueue(new ProductTypesCallback(this, dialog));
     }
 
     /**
@@ -153,7 +153,7 @@ public class AddComplaintActivity
      * at least one product, and the empty layout shows otherwise.
      */
     final void updateEmptyState() {
-        boolean isEmpty = this.productAdapter.a() == 0;
+        boolean isEmpty = this.productAdapter.getItemCount() == 0;
         this.binding.submitButton.setVisibility(isEmpty ? 8 : 0);
         this.binding.productsList.setVisibility(isEmpty ? 8 : 0);
         this.binding.loadingAndEmpty.emptyLayout.setVisibility(isEmpty ? 0 : 8);
@@ -165,7 +165,7 @@ public class AddComplaintActivity
      */
     private void setupProductList() {
         this.productAdapter = new ProductAdapter(this.context);
-        this.productAdapter.a(new ProductAdapterObserver(this));
+        this.productAdapter.registerAdapterDataObserver(new ProductAdapterObserver(this));
         this.binding.productsList.setLayoutManager(new LinearLayoutManager(this.context));
         this.binding.productsList.setHasFixedSize(true);
         this.binding.productsList.setAdapter(this.productAdapter);
@@ -177,9 +177,9 @@ public class AddComplaintActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ProductsBinding) androidx.databinding.f_2.a(this, R.layout.activity_add_complaint);
-        if (this.j() != null) {
-            this.j().d(true);
+        this.binding = (ProductsBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_complaint);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // context must be set before setupProductList and loadProductTypes, because both use it.
         this.context = this;

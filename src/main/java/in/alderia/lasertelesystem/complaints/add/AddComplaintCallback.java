@@ -1,8 +1,8 @@
 package in.alderia.lasertelesystem.complaints.add;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import i.E;
+import retrofit2.Response;
 
 import app.network.callback.ResponseCallback;
 import app.complaints.model.Complaint;
@@ -13,10 +13,10 @@ import app.complaints.model.Complaint;
  */
 class AddComplaintCallback
 implements ResponseCallback<Complaint> {
-    final l dialog;
+    final MaterialDialog dialog;
     final AddComplaintActivity activity;
 
-    AddComplaintCallback(AddComplaintActivity activity, l dialog) {
+    AddComplaintCallback(AddComplaintActivity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -29,7 +29,7 @@ implements ResponseCallback<Complaint> {
     }
 
     @Override
-    public void onResponse(E<Complaint> response) {
+    public void onResponse(Response<Complaint> response) {
         this.activity.handleSubmitError(response);
         this.dialog.dismiss();
     }

@@ -1,13 +1,13 @@
 package in.alderia.lasertelesystem.complaints.add;
 
-import c.a.a.c_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dismisses the confirm dialog and keeps the product in the list.
  */
 class CancelDeleteListener
-implements l.j {
+implements MaterialDialog.SingleButtonCallback {
     final DeleteProductClickListener owner;
 
     CancelDeleteListener(DeleteProductClickListener owner) {
@@ -15,7 +15,7 @@ implements l.j {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 }

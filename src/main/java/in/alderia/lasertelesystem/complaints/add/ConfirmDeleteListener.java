@@ -1,10 +1,10 @@
 package in.alderia.lasertelesystem.complaints.add;
 
-import c.a.a.c_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 class ConfirmDeleteListener
-implements l.j {
+implements MaterialDialog.SingleButtonCallback {
     final DeleteProductClickListener owner;
 
     ConfirmDeleteListener(DeleteProductClickListener owner) {
@@ -12,12 +12,12 @@ implements l.j {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
-        int itemPosition = this.owner.holder.f();
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        int itemPosition = this.owner.holder.getAdapterPosition();
         // The product is removed from the backing list before the adapter is notified, using the
         // same index.
         this.owner.adapter.products.remove(itemPosition);
-        this.owner.adapter.e(itemPosition);
+        this.owner.adapter.notifyItemRemoved(itemPosition);
         dialog.dismiss();
     }
 }

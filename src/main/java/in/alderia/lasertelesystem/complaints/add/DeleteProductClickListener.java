@@ -2,7 +2,7 @@ package in.alderia.lasertelesystem.complaints.add;
 
 import android.view.View;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import in.alderia.lasertelesystem.R;
 
@@ -22,14 +22,14 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        l.a_2 builder = new l.a_2(this.adapter.context);
-        builder.f(R.string.delete_product_title);
-        builder.a(R.string.delete_product_content);
-        builder.e(R.string.yes);
-        builder.c(R.string.no);
-        builder.b(false);
-        builder.b(new ConfirmDeleteListener(this));
-        builder.a(new CancelDeleteListener(this));
-        builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.adapter.context);
+        builder.title(R.string.delete_product_title);
+        builder.content(R.string.delete_product_content);
+        builder.positiveText(R.string.yes);
+        builder.negativeText(R.string.no);
+        builder.cancelable(false);
+        builder.onPositive(new ConfirmDeleteListener(this));
+        builder.onNegative(new CancelDeleteListener(this));
+        builder.show();
     }
 }

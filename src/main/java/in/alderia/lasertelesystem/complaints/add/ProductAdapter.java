@@ -19,7 +19,7 @@ import java.util.List;
  * ConfirmDeleteListener edits it in place.
  */
 public class ProductAdapter
-extends RecyclerView.a_2<ProductAdapter.ProductViewHolder> {
+extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
     List<ComplaintProduct> products = new ArrayList<>();
     Context context;
 
@@ -28,28 +28,28 @@ extends RecyclerView.a_2<ProductAdapter.ProductViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.products.size();
     }
 
     @Override
-    public void a(RecyclerView.c_2 observer) {
-        super.a(observer);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void b(ProductAdapter.ProductViewHolder holder, int n) {
+    public void onBindViewHolder(ProductAdapter.ProductViewHolder holder, int n) {
         holder.bind(this.products.get(n));
     }
 
     public void addProduct(ComplaintProduct product) {
         this.products.add(this.products.size(), product);
-        this.d(this.products.size());
+        this.notifyItemInserted(this.products.size());
     }
 
     @Override
-    public ProductViewHolder b(ViewGroup parent, int n) {
-        SerialItemBinding serialItemBinding = (SerialItemBinding) androidx.databinding.f_2.a(LayoutInflater.from(this.context), R.layout.complaint_product_item, parent, false);
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int n) {
+        SerialItemBinding serialItemBinding = (SerialItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.complaint_product_item, parent, false);
         return new ProductViewHolder(serialItemBinding);
     }
 
@@ -58,11 +58,11 @@ extends RecyclerView.a_2<ProductAdapter.ProductViewHolder> {
     }
 
     class ProductViewHolder
-            extends RecyclerView.x {
+            extends RecyclerView.ViewHolder {
         SerialItemBinding binding;
 
         ProductViewHolder(SerialItemBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
             // The delete listener is attached once per holder and stays with it as the holder is
             // rebound to other products.

@@ -3,11 +3,11 @@ package in.alderia.lasertelesystem.complaints.add;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Re-runs updateEmptyState from b and c, so the submit button and empty layout follow the product
+ * Re-runs updateEmptyState on inserts and removals, so the submit button and empty layout follow the product
  * count.
  */
 class ProductAdapterObserver
-extends RecyclerView.c_2 {
+extends RecyclerView.AdapterDataObserver {
     final AddComplaintActivity activity;
 
     ProductAdapterObserver(AddComplaintActivity activity) {
@@ -16,14 +16,14 @@ extends RecyclerView.c_2 {
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        super.b(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
         this.activity.updateEmptyState();
     }
 
     @Override
-    public void c(int n, int n2) {
-        super.c(n, n2);
+    public void onItemRangeRemoved(int n, int n2) {
+        super.onItemRangeRemoved(n, n2);
         this.activity.updateEmptyState();
     }
 }

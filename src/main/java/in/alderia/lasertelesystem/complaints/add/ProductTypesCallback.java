@@ -1,14 +1,14 @@
 package in.alderia.lasertelesystem.complaints.add;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import i.E;
-import i.b_2;
-import i.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import in.alderia.lasertelesystem.base.model.ProductType;
 
-import app.common.core.session.SessionManager2;
+import app.session.SessionManager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,20 +18,20 @@ import java.util.List;
  * failure, it falls back to the types stored with the signed-in user.
  */
 class ProductTypesCallback
-implements d_2<List<ProductType>> {
+implements Callback<List<ProductType>> {
     final AddComplaintActivity activity;
-    final l dialog;
+    final MaterialDialog dialog;
 
-    ProductTypesCallback(AddComplaintActivity activity, l dialog) {
+    ProductTypesCallback(AddComplaintActivity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(b_2<List<ProductType>> call, E<List<ProductType>> response) {
-        if (response.c()) {
+    public void onResponse(Call<List<ProductType>> call, Response<List<ProductType>> response) {
+        if (response.isSuccessful()) {
             this.dialog.dismiss();
-            this.activity.productTypes = response.a();
+            this.activity.productTypes = response.body();
             // A null body leaves productTypeNames unchanged, which is still null on first load.
             if (this.activity.productTypes == null) return;
             this.activity.productTypeNames = new ArrayList<>();
@@ -52,10 +52,10 @@ implements d_2<List<ProductType>> {
     }
 
     @Override
-    public void a(b_2<List<ProductType>> call, Throwable t) {
+    public void onFailure(Call<List<ProductType>> call, Throwable t) {
         this.dialog.dismiss();
-        // When call.l() is true, the current lists are kept and the fallback is skipped.
-        if (call.l()) return;
+        // When call.isCanceled() is true, the current lists are kept and the fallback is skipped.
+        if (call.isCanceled()) return;
         this.activity.productTypes = SessionManager2.getUser().getProductTypes();
         this.activity.productTypeNames = new ArrayList<>();
 

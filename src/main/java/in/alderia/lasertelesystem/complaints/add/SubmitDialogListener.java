@@ -1,13 +1,13 @@
 package in.alderia.lasertelesystem.complaints.add;
 
-import c.a.a.c_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closing is left to submitComplaint, which keeps the dialog open on invalid input.
  */
 class SubmitDialogListener
-implements l.j {
+implements MaterialDialog.SingleButtonCallback {
     final AddComplaintActivity activity;
 
     SubmitDialogListener(AddComplaintActivity activity) {
@@ -15,7 +15,7 @@ implements l.j {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         this.activity.submitComplaint(dialog);
     }
 }

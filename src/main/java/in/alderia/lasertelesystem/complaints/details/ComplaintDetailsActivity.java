@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.ComplaintDetailsBinding;
 import app.repository.ComplaintRepository;
-import app.common.core.session.SessionManager;
+import app.session.SessionManager;
 
 import retrofit2.Response;
 
@@ -115,10 +115,10 @@ public class ComplaintDetailsActivity extends AppCompatActivity {
      * Keeps the retry button usable in case the screen stays open, as it does after a 401.
      */
     final void showErrorState() {
-        binding.loadingAndEmpty.errorImage.setImageResource(R.drawable.ic_error);
-        binding.loadingAndEmpty.errorText.setText(context.getResources().getString(R.string.retry));
-        binding.loadingAndEmpty.retryButton.setVisibility(View.VISIBLE);
-        binding.loadingAndEmpty.retryButton.setOnClickListener(new RetryClickListener(this));
+        binding.loadingAndEmpty.emptyImage.setImageResource(R.drawable.ic_error);
+        binding.loadingAndEmpty.emptyText.setText(context.getResources().getString(R.string.retry));
+        binding.loadingAndEmpty.emptyLayout.setVisibility(View.VISIBLE);
+        binding.loadingAndEmpty.emptyLayout.setOnClickListener(new RetryClickListener(this));
         binding.loadingAndEmpty.progressBar.setVisibility(View.GONE);
         binding.complaintsList.setVisibility(View.GONE);
     }
@@ -126,7 +126,7 @@ public class ComplaintDetailsActivity extends AppCompatActivity {
     final void showContent() {
         binding.complaintsList.setVisibility(View.VISIBLE);
         binding.loadingAndEmpty.progressBar.setVisibility(View.GONE);
-        binding.loadingAndEmpty.retryButton.setVisibility(View.GONE);
+        binding.loadingAndEmpty.emptyLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ComplaintDetailsActivity extends AppCompatActivity {
      */
     private void showLoading() {
         binding.loadingAndEmpty.progressBar.setVisibility(View.VISIBLE);
-        binding.loadingAndEmpty.retryButton.setVisibility(View.GONE);
+        binding.loadingAndEmpty.emptyLayout.setVisibility(View.GONE);
         binding.complaintsList.setVisibility(View.VISIBLE);
     }
 }

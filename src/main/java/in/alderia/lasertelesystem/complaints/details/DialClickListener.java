@@ -20,7 +20,7 @@ class DialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the item at click time and assumes it is the ComplaintStatus. ACTION_DIAL opens
         // the dialer with the number filled in and does not place the call.
-        ComplaintStatus status = (ComplaintStatus) adapter.items.get(holder.f());
+        ComplaintStatus status = (ComplaintStatus) adapter.items.get(holder.getAdapterPosition());
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + status.getEmployeePhoneNumber()));
 

@@ -1,25 +1,25 @@
 package in.alderia.lasertelesystem.register.model;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the five registration values exactly as passed. submitForm has already trimmed and checked
  * them, and nothing is checked here.
  */
 public class RegisterRequest {
-    @c_2("name")
+    @SerializedName("name")
     private String fullName;
 
-    @c_2("email_address")
+    @SerializedName("email_address")
     private String emailAddress;
 
-    @c_2("company_reference_code")
+    @SerializedName("company_reference_code")
     private String companyReferenceCode;
 
-    @c_2("mobile_number")
+    @SerializedName("mobile_number")
     private String mobile_number;
 
-    @c_2("company_name")
+    @SerializedName("company_name")
     private String company_name;
 
     public RegisterRequest(String fullName, String emailAddress, String companyReferenceCode,String mobile_number, String company_name) {
