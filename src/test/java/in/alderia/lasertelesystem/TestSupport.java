@@ -1,0 +1,111 @@
+package in.alderia.lasertelesystem;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.network.ApiClient;
+import app.repository.ComplaintRepository;
+import app.repository.ServiceRepository;
+import app.session.SessionManager2;
+import in.alderia.lasertelesystem.base.model.User;
+import in.alderia.lasertelesystem.login.model.LoginRequest;
+import trackerserver.TrackerServer;
+
+/**
+ * Runs a fresh stub tracker server on 127.0.0.1 for each test and points the app's API setting
+ * at it; waits for the app's callbacks on the main looper.
+ */
+public final class TestSupport {
+
+    public static final String CUSTOMER = "customer@example.com";
+    public static final String PASSWORD = "secret123";
+
+    private static TrackerServer server;
+
+    public static TrackerServer startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = TrackerServer.start(0);
+        pointApiAt(server.baseUrl());
+        ComplaintRepository.clear();
+        ServiceRepository.clear();
+        return server;
+    }
+
+    /** Sets the api.base_url setting and drops the ApiClient built for the previous address. */
+    public static void pointApiAt(String baseUrl) throws Exception {
+        System.setProperty("api.base_url", baseUrl);
+        for (String name : new String[] {"apiService", "retrofit"}) {
+            Field field = ApiClient.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Signs the stub's customer in, as a successful sign-in stores it. */
+    public static User signIn() throws Exception {
+        User user = ApiClient.getApiService().login(new LoginRequest(CUSTOMER, PASSWORD)).execute().body();
+        SessionManager2.setLoggedIn(true);
+        SessionManager2.saveUser(user);
+        return user;
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown views under root, in layout order. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text.length() > 0) {
+                texts.add(text.toString());
+            } else if (hint != null) {
+                texts.add("[" + hint + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+}
