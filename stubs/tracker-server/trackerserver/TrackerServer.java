@@ -92,6 +92,12 @@ public class TrackerServer {
         return user == null || !user.has("otp") ? null : user.get("otp").getAsString();
     }
 
+    /** The push token last registered for this address, or null. */
+    public synchronized String cloudTokenOf(String emailAddress) {
+        JsonObject user = users.get(emailAddress);
+        return user == null || !user.has("cloud_message_token") ? null : user.get("cloud_message_token").getAsString();
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestMethod() + " "
                 + exchange.getRequestURI().getPath().substring("/complaint_tracker/api/".length());
