@@ -172,7 +172,10 @@ public class TrackerServer {
         } else if (user == null) {
             send(exchange, 404, "User not found");
         } else if (!user.has("password")) {
-            send(exchange, 202, "Password not set");
+            // A 2xx body is read as the user, so this one is an object too.
+            JsonObject pending = new JsonObject();
+            pending.addProperty("message", "Password not set");
+            send(exchange, 202, pending);
         } else if (!user.get("password").getAsString().equals(password)) {
             send(exchange, 401, "Wrong password");
         } else {
