@@ -3,6 +3,7 @@ package app.complaints.list;
 import static in.alderia.lasertelesystem.TestSupport.pointApiAt;
 import static in.alderia.lasertelesystem.TestSupport.signIn;
 import static in.alderia.lasertelesystem.TestSupport.startServer;
+import static in.alderia.lasertelesystem.TestSupport.text;
 import static in.alderia.lasertelesystem.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +45,7 @@ import app.network.callback.ResponseCallback;
 import app.repository.ComplaintRepository;
 import app.session.SessionManager2;
 import in.alderia.lasertelesystem.R;
+import in.alderia.lasertelesystem.TestSupport;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.complaints.add.AddComplaintActivity;
 import in.alderia.lasertelesystem.complaints.details.ComplaintDetailsActivity;
@@ -85,14 +87,7 @@ public class ComplaintsFragmentTest {
     }
 
     private View row(ComplaintsFragment fragment, int position) {
-        RecyclerView list = list(fragment);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return TestSupport.row(list(fragment), position);
     }
 
     private void addComplaint(String serialNumber) throws Exception {
