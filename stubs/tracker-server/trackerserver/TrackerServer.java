@@ -129,7 +129,7 @@ public class TrackerServer {
                     send(exchange, 200, productTypes);
                     return;
                 case "GET services":
-                    send(exchange, 200, services);
+                    listServices(exchange);
                     return;
                 case "GET complaints":
                     listComplaints(exchange, user, query);
@@ -237,6 +237,18 @@ public class TrackerServer {
             user.addProperty("password", password);
             send(exchange, 200, signIn(user));
         }
+    }
+
+    /** Image addresses in the seed are relative to this server, which stores no images. */
+    private void listServices(HttpExchange exchange) throws IOException {
+        JsonArray list = services.deepCopy();
+        for (JsonElement service : list) {
+            JsonObject object = service.getAsJsonObject();
+            if (object.has("image_url")) {
+                object.addProperty("image_url", baseUrl() + object.get("image_url").getAsString());
+            }
+        }
+        send(exchange, 200, list);
     }
 
     private void listComplaints(HttpExchange exchange, JsonObject user, Map<String, String> query) throws IOException {

@@ -8,9 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.Robolectric;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,6 +29,8 @@ import app.repository.ServiceRepository;
 import app.session.SessionManager2;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.login.model.LoginRequest;
+import in.alderia.lasertelesystem.main.MainActivity;
+import okhttp3.mockwebserver.MockWebServer;
 import trackerserver.TrackerServer;
 
 /**
@@ -61,6 +71,33 @@ public final class TestSupport {
         SessionManager2.setLoggedIn(true);
         SessionManager2.saveUser(user);
         return user;
+    }
+
+    public static MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return main;
+    }
+
+    /** Picks a drawer item the way a user does: open the drawer, tap the item, let it close. */
+    public static void pick(MainActivity main, int itemId) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Fragment shownFragment(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Points the API at an address where nothing listens, so calls fail. */
+    public static void pointApiAtNothing() throws Exception {
+        MockWebServer closed = new MockWebServer();
+        closed.start();
+        pointApiAt(closed.url("/").toString());
+        closed.shutdown();
     }
 
     public static void waitFor(BooleanSupplier condition) {

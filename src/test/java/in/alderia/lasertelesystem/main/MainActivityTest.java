@@ -1,6 +1,9 @@
 package in.alderia.lasertelesystem.main;
 
+import static in.alderia.lasertelesystem.TestSupport.openMain;
+import static in.alderia.lasertelesystem.TestSupport.pick;
 import static in.alderia.lasertelesystem.TestSupport.pointApiAt;
+import static in.alderia.lasertelesystem.TestSupport.shownFragment;
 import static in.alderia.lasertelesystem.TestSupport.signIn;
 import static in.alderia.lasertelesystem.TestSupport.startServer;
 import static in.alderia.lasertelesystem.TestSupport.waitFor;
@@ -19,7 +22,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -64,21 +66,7 @@ public class MainActivityTest {
     }
 
     private MainActivity open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity;
-    }
-
-    /** Picks a drawer item the way a user does: open the drawer, tap the item, let it close. */
-    private void pick(MainActivity activity, int itemId) {
-        activity.binding.drawerLayout.openDrawer(GravityCompat.START, false);
-        activity.binding.navigationView.getMenu().performIdentifierAction(itemId, 0);
-        activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment shownFragment(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return openMain();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package in.alderia.lasertelesystem.complaints.details;
 
 import static in.alderia.lasertelesystem.TestSupport.pointApiAt;
+import static in.alderia.lasertelesystem.TestSupport.pointApiAtNothing;
 import static in.alderia.lasertelesystem.TestSupport.row;
 import static in.alderia.lasertelesystem.TestSupport.signIn;
 import static in.alderia.lasertelesystem.TestSupport.startServer;
@@ -32,7 +33,6 @@ import app.session.SessionManager2;
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.login.LoginActivity;
-import okhttp3.mockwebserver.MockWebServer;
 import trackerserver.TrackerServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,10 +92,7 @@ public class ComplaintDetailsActivityTest {
 
     @Test
     public void failedCallShowsTheErrorStateAndItsRetryLoadsAgain() throws Exception {
-        MockWebServer closed = new MockWebServer();
-        closed.start();
-        pointApiAt(closed.url("/").toString());
-        closed.shutdown();
+        pointApiAtNothing();
         RecyclerView list = open("c-1001");
         View error = activity.findViewById(R.id.ll_empty_view);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
