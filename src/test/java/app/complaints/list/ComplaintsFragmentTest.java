@@ -213,16 +213,18 @@ public class ComplaintsFragmentTest {
         MockWebServer mock = new MockWebServer();
         mock.enqueue(new MockResponse().setResponseCode(500));
         pointApiAt(mock.url("/").toString());
-        ComplaintsFragment failed = open();
+        open();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.complaint_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(SessionManager2.isLoggedIn());
         mock.shutdown();
 
         pointApiAt(server.baseUrl());
+        ComplaintsFragment fragment = open();
+        waitFor(() -> fragment.adapter.getItemCount() == 4);
         ShadowToast.reset();
         SessionManager2.saveUser(new Gson().fromJson("{\"token\":\"expired\"}", User.class));
-        open();
+        fragment.loadPage(3);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.token_expired), ShadowToast.getTextOfLatestToast());
         assertFalse(SessionManager2.isLoggedIn());

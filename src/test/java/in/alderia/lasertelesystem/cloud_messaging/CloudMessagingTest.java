@@ -79,9 +79,10 @@ public class CloudMessagingTest {
     }
 
     @Test
-    public void otherTypesOpenMainEachGetsItsOwnAndNoTypeNotifiesNothing() {
+    public void otherTypesOpenMainEachGetsItsOwnAndNoTypeOrDataNotifiesNothing() {
         deliver(null, "c-1");
         deliver("", "c-1");
+        Robolectric.buildService(CloudMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")).create().startCommand(0, 1);
         assertEquals(0, notifications().size());
         deliver("offer", null);
         deliver("offer", null);

@@ -50,6 +50,7 @@ import app.session.SessionManager2;
 import app.ui.services.ServicesFragment;
 import in.alderia.lasertelesystem.PrivacyPolicy.PrivacyPolicyActivity;
 import in.alderia.lasertelesystem.R;
+import in.alderia.lasertelesystem.TestSupport;
 import in.alderia.lasertelesystem.login.LoginActivity;
 import trackerserver.TrackerServer;
 
@@ -65,13 +66,9 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private MainActivity open() {
-        return openMain();
-    }
-
     @Test
     public void withoutSessionStartOpensSignInAndFinishes() {
-        MainActivity activity = open();
+        MainActivity activity = openMain();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -79,11 +76,12 @@ public class MainActivityTest {
     @Test
     public void withSessionShowsHeaderComplaintsAndRegistersTokenOnce() throws Exception {
         signIn();
-        MainActivity activity = open();
+        MainActivity activity = openMain();
         TextView name = activity.binding.navigationView.getHeaderView(0).findViewById(R.id.tv_name);
         TextView email = activity.binding.navigationView.getHeaderView(0).findViewById(R.id.tv_email_address);
         assertEquals("Asha Rao", name.getText().toString());
         assertEquals("customer@example.com", email.getText().toString());
+        assertTrue(activity.getSupportActionBar() != null);
         assertTrue(shownFragment(activity) instanceof ComplaintsFragment);
         assertTrue(activity.binding.navigationView.getMenu().findItem(R.id.nav_complaints).isChecked());
         waitFor(SessionManager2::isTokenUpdated);
@@ -99,7 +97,7 @@ public class MainActivityTest {
         });
         pointApiAt(mock.url("/").toString());
         ComplaintRepository.clear();
-        open();
+        openMain();
         long settled = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals(1, mock.getRequestCount());
@@ -110,14 +108,20 @@ public class MainActivityTest {
     @Test
     public void drawerItemsReplaceTheContentOrOpenTheirScreens() throws Exception {
         signIn();
-        MainActivity activity = open();
-        pick(activity, R.id.nav_services);
+        MainActivity activity = openMain();
+        activity.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_services, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownFragment(activity) instanceof ComplaintsFragment);
+        activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownFragment(activity) instanceof ServicesFragment);
         pick(activity, R.id.order);
         assertTrue(shownFragment(activity) instanceof OrdersFragment);
         assertTrue(activity.binding.navigationView.getMenu().findItem(R.id.order).isChecked());
         pick(activity, R.id.nav_developer);
         assertTrue(shownFragment(activity) instanceof AboutUsFragment);
+        assertTrue(TestSupport.shownTexts(shownFragment(activity).getView()).contains(activity.getString(R.string.about_us_content)));
         pick(activity, R.id.nav_complaints);
         assertTrue(shownFragment(activity) instanceof ComplaintsFragment);
 
@@ -137,10 +141,10 @@ public class MainActivityTest {
     @Test
     public void shareOpensChooserOrSaysNoAppFound() throws Exception {
         signIn();
-        MainActivity activity = open();
+        MainActivity activity = openMain();
         pick(activity, R.id.nav_share);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(activity.getString(R.string.no_app_found), in.alderia.lasertelesystem.TestSupport.snackbarText(activity));
+        assertEquals(activity.getString(R.string.no_app_found), TestSupport.snackbarText(activity));
 
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
@@ -159,7 +163,7 @@ public class MainActivityTest {
     @Test
     public void logoutAsksAndYesEndsTheSession() throws Exception {
         signIn();
-        MainActivity activity = open();
+        MainActivity activity = openMain();
         pick(activity, R.id.nav_logout);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
@@ -178,7 +182,7 @@ public class MainActivityTest {
     @Test
     public void backClosesTheDrawerThenNeedsASecondPressWithinTwoSeconds() throws Exception {
         signIn();
-        MainActivity activity = open();
+        MainActivity activity = openMain();
         activity.binding.drawerLayout.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertNull(ShadowToast.getTextOfLatestToast());
