@@ -44,8 +44,10 @@ public class CloudMessagingService
             }
         }
         // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so each notification's intent can be sent
-        // only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        // only once. The notification's id is its request code too, so each notification keeps
+        // its own PendingIntent and extras.
+        int id = new Random().nextInt();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, 1073741824);
         // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
         Uri uri = RingtoneManager.getDefaultUri(2);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel-01");
@@ -66,7 +68,7 @@ public class CloudMessagingService
         if (notificationManager != null) {
             // A random id gives each message its own notification instead of replacing the
             // previous one. A repeated id replaces that earlier notification.
-            notificationManager.notify(new Random().nextInt(), builder.build());
+            notificationManager.notify(id, builder.build());
         }
     }
 

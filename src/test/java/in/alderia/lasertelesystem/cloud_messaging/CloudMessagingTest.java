@@ -26,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.session.SessionManager2;
 import in.alderia.lasertelesystem.base.model.User;
@@ -65,17 +68,22 @@ public class CloudMessagingTest {
     }
 
     @Test
-    public void complaintStatusMessageNotifiesAndOpensThatComplaint() {
+    public void complaintStatusMessagesNotifyAndEachOpensItsOwnComplaint() throws Exception {
         deliver("complaint_status", "c-1001");
-        assertEquals(1, notifications().size());
-        Notification notification = notifications().get(0);
-        assertEquals("channel-01", notification.getChannelId());
-        assertEquals("Complaint update", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Your complaint is completed", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        Intent tap = tapIntent(notification);
-        assertEquals(ComplaintDetailsActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("c-1001", tap.getStringExtra("complaint_id"));
+        deliver("complaint_status", "c-1002");
+        assertEquals(2, notifications().size());
+        Set<String> opened = new HashSet<>();
+        for (Notification notification : notifications()) {
+            assertEquals("channel-01", notification.getChannelId());
+            assertEquals("Complaint update", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("Your complaint is completed", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+            notification.contentIntent.send();
+            Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ComplaintDetailsActivity.class.getName(), tap.getComponent().getClassName());
+            opened.add(tap.getStringExtra("complaint_id"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("c-1001", "c-1002")), opened);
     }
 
     @Test
