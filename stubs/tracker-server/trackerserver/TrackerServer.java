@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -75,6 +76,7 @@ public class TrackerServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/complaint_tracker/api/", this::handle);
+        http.createContext("/complaint_tracker/images/", this::serveImage);
         http.start();
     }
 
@@ -239,7 +241,19 @@ public class TrackerServer {
         }
     }
 
-    /** Image addresses in the seed are relative to this server, which stores no images. */
+    /** The service images that the seed names, shipped beside it in images/; 404 for any other name. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/complaint_tracker".length());
+        try (InputStream image = "GET".equals(exchange.getRequestMethod()) ? TrackerServer.class.getResourceAsStream(name) : null) {
+            if (image == null) {
+                send(exchange, 404, null);
+                return;
+            }
+            write(exchange, 200, "image/png", image.readAllBytes());
+        }
+    }
+
+    /** Image addresses in the seed are relative to this server, which serves them under images/. */
     private void listServices(HttpExchange exchange) throws IOException {
         JsonArray list = services.deepCopy();
         for (JsonElement service : list) {
@@ -388,7 +402,11 @@ public class TrackerServer {
             return;
         }
         byte[] bytes = (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        write(exchange, code, "application/json; charset=utf-8", bytes);
+    }
+
+    private void write(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -68,13 +69,25 @@ public class ServicesFragmentTest {
         assertEquals("Telephone exchanges set up and wired for your office.", text(first, R.id.tv_description));
         ImageView image = first.findViewById(R.id.im_service);
         assertEquals(View.VISIBLE, image.getVisibility());
-        waitFor(() -> image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.ic_error);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.ic_error);
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.im_service).getVisibility());
 
         pointApiAtNothing();
         ServicesFragment again = openServices();
         assertEquals(3, again.adapter.getItemCount());
         assertEquals(View.GONE, state(again).getVisibility());
+    }
+
+    @Test
+    public void anImageAddressThatIsNotThereShowsTheErrorImage() throws Exception {
+        MockWebServer mock = new MockWebServer();
+        mock.enqueue(new MockResponse().setBody("[{\"name\":\"Intercom\",\"image_url\":\"" + server.baseUrl() + "images/intercom.png\"}]"));
+        pointApiAt(mock.url("/").toString());
+        ServicesFragment fragment = openServices();
+        waitFor(() -> fragment.adapter.getItemCount() == 1);
+        ImageView image = row(fragment.getView().findViewById(R.id.rv_services), 0).findViewById(R.id.im_service);
+        waitFor(() -> image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.ic_error);
+        mock.shutdown();
     }
 
     @Test
