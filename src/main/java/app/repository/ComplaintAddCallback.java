@@ -19,8 +19,9 @@ final class ComplaintAddCallback implements Callback<Complaint> {
     public void onResponse(Call<Complaint> call, Response<Complaint> response) {
         if (response.isSuccessful()) {
             // Inserted at index 0 so the new complaint comes first in the cached list, ahead of
-            // pages already fetched.
-            ComplaintRepository.complaints.add(0, response.body());
+            // pages already fetched. An empty cache stays empty, so the next load fetches the list.
+            if (!ComplaintRepository.complaints.isEmpty())
+                ComplaintRepository.complaints.add(0, response.body());
             callback.onSuccess(response.body());
         } else {
             callback.onResponse(response);

@@ -18,13 +18,18 @@ class ComplaintsListCallback implements ResponseCallback<List<Complaint>>
 
 
     /**
-     * Non-success response: paging stays off and the loading row is hidden.
+     * Non-success response: paging stays off, the loading row is hidden, and with nothing loaded
+     * yet the retry screen replaces the list.
      */
     @Override public void onResponse(Response<List<Complaint>> response)
     {
         fragment.handleError(response);
         fragment.scrollListener.setLoadMoreEnabled(false);
         fragment.adapter.setLoading(false);
+        if (fragment.adapter.getItemCount()<=1)
+            fragment.showRetryState();
+        else
+            fragment.showContent();
     }
 
     @Override public void onError(Throwable throwable)

@@ -63,7 +63,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         holder.binding.productName.setText(order.c()); //Set the product name
         holder.binding.quantityText.setText("Quantity : " + order.d()); //Set the quantity text
         // Status matching is exact and case-sensitive. Any value other than Confirmed, Pending or
-        // Rejected, including null, sets nothing on the status image or text.
+        // Rejected, including null, clears the status image and text a reused row still shows.
         if (order.a() != null && !order.a().equals("") && order.a().equals("Confirmed")) { //Confirmed
             holder.binding.statusImage.setImageResource(R.drawable.ic_completed); //Set the completed image
             holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.colorGreen)); //Set the text color
@@ -76,6 +76,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             holder.binding.statusImage.setImageResource(R.drawable.ic_cancel_red_24dp); //Set the rejected image
             holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.colorRed)); //Set the text color
             holder.binding.statusText.setText(order.a()); //Set the status text
+        } else {
+            holder.binding.statusImage.setImageDrawable(null);
+            holder.binding.statusText.setText(null);
         }
     }
 

@@ -119,10 +119,11 @@ public class ServicesFragment extends Fragment {
     }
 
     void handleError(Response<List<Service>> response){
-        // 401 ends the session instead of showing a toast. Other codes only show a toast and leave
-        // the view state unchanged.
+        // 401 ends the session instead of showing a toast. Other codes show a toast and the error
+        // state with its retry.
         if (response.code() != 401){
             Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            showErrorState();
         } else {
             SessionManager.logout();
         }

@@ -20,7 +20,7 @@ class ServicesLoadCallback implements ResponseCallback<List<Service>> {
 
     @Override
     public void onResponse(Response<List<Service>> response) {
-        // Non-2xx responses only reach handleError. No view state is switched here.
+        // Non-2xx responses only reach handleError, which switches the view state.
         fragment.handleError(response);
     }
 

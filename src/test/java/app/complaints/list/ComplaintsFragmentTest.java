@@ -97,6 +97,20 @@ public class ComplaintsFragmentTest {
         ApiClient.getApiService().addComplaint(user.getAuthToken(), Collections.singletonList(product)).execute();
     }
 
+    /** Adds a complaint as AddComplaintActivity does, through the repository and its cache. */
+    private void addThroughTheRepository() {
+        AtomicBoolean added = new AtomicBoolean();
+        ComplaintProduct product = new ComplaintProduct();
+        product.setType("Intercom");
+        product.setSerialNumber("IC-7777");
+        ComplaintRepository.addComplaint(Collections.singletonList(product), new ResponseCallback<Complaint>() {
+            public void onResponse(Response<Complaint> response) { }
+            public void onSuccess(Complaint response) { added.set(true); }
+            public void onError(Throwable throwable) { }
+        });
+        waitFor(added::get);
+    }
+
     @Test
     public void listShowsTheUsersComplaintsNewestFirstAndRowsOpenDetails() {
         ComplaintsFragment fragment = open();
@@ -125,21 +139,20 @@ public class ComplaintsFragmentTest {
         assertEquals(AddComplaintActivity.class.getName(), add.intent.getComponent().getClassName());
         assertEquals(204, add.requestCode);
 
-        AtomicBoolean added = new AtomicBoolean();
-        ComplaintProduct product = new ComplaintProduct();
-        product.setType("Intercom");
-        product.setSerialNumber("IC-7777");
-        ComplaintRepository.addComplaint(Collections.singletonList(product), new ResponseCallback<Complaint>() {
-            public void onResponse(Response<Complaint> response) { }
-            public void onSuccess(Complaint response) { added.set(true); }
-            public void onError(Throwable throwable) { }
-        });
-        waitFor(added::get);
+        addThroughTheRepository();
         shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, null);
         ComplaintsFragment reloaded = shown();
         assertFalse(reloaded == fragment);
         waitFor(() -> reloaded.adapter.getItemCount() == 5);
         assertEquals("Tracking ID: TRK1004", text(row(reloaded, 0), R.id.tv_tracking_id));
+    }
+
+    @Test
+    public void aComplaintAddedBeforeTheListEverLoadedLeavesTheWholeListToBeFetched() {
+        addThroughTheRepository();
+        ComplaintsFragment fragment = open();
+        waitFor(() -> fragment.adapter.getItemCount() > 1);
+        assertEquals(5, fragment.adapter.getItemCount());
     }
 
     @Test
@@ -213,9 +226,11 @@ public class ComplaintsFragmentTest {
         MockWebServer mock = new MockWebServer();
         mock.enqueue(new MockResponse().setResponseCode(500));
         pointApiAt(mock.url("/").toString());
-        open();
+        View retry = open().getView().findViewById(R.id.ll_empty_view);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.complaint_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(main.getString(R.string.retry), text(retry, R.id.tv_empty));
         assertTrue(SessionManager2.isLoggedIn());
         mock.shutdown();
 

@@ -115,9 +115,11 @@ public class ServicesFragmentTest {
         MockWebServer mock = new MockWebServer();
         mock.enqueue(new MockResponse().setResponseCode(500));
         pointApiAt(mock.url("/").toString());
-        openServices();
+        ServicesFragment failed = openServices();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, state(failed).getVisibility());
+        assertEquals(main.getString(R.string.retry), text(state(failed), R.id.tv_empty));
         assertTrue(SessionManager2.isLoggedIn());
         mock.shutdown();
 

@@ -42,7 +42,7 @@ public class RegisterActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, SetPasswordActivity.class);
                 // The "email_address" key must match what SetPasswordActivity reads, or that
                 // screen closes at once.
-                intent.putExtra("email_address", binding.emailAddressEditText.getText().toString());
+                intent.putExtra("email_address", binding.emailAddressEditText.getText().toString().trim());
                 startActivity(intent);
                 break;
 

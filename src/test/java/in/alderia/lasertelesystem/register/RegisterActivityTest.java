@@ -56,7 +56,7 @@ public class RegisterActivityTest {
     @Test
     public void registerSendsTheFormAndOpensSetPassword() {
         assertEquals("24795890749276168", activity.binding.companyReferenceCodeEditText.getText().toString());
-        fill("Ann Lee", "ann@example.com", "Ann Co", "9876543210");
+        fill("Ann Lee", " ann@example.com ", "Ann Co", "9876543210");
         activity.binding.registerText.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

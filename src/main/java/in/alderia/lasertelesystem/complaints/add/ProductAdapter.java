@@ -44,7 +44,7 @@ extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
 
     public void addProduct(ComplaintProduct product) {
         this.products.add(this.products.size(), product);
-        this.notifyItemInserted(this.products.size());
+        this.notifyItemInserted(this.products.size() - 1);
     }
 
     @Override

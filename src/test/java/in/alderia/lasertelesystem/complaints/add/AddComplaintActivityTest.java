@@ -35,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.network.ApiClient;
 import app.session.SessionManager2;
@@ -107,8 +109,13 @@ public class AddComplaintActivityTest {
     @Test
     public void deleteAsksAndRemovesTheRightProduct() {
         open();
+        List<Integer> insertedAt = new ArrayList<>();
+        products.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int positionStart, int itemCount) { insertedAt.add(positionStart); }
+        });
         addProduct(0, "EP-1", "");
         addProduct(2, "IC-2", "");
+        assertEquals(Arrays.asList(0, 1), insertedAt);
         row(products, 0).findViewById(R.id.im_delete).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals(2, products.getAdapter().getItemCount());
