@@ -23,7 +23,7 @@ import app.network.ApiService;
 import app.order.adapter.OrderAdapter;
 import app.order.model.OrderProduct;
 import app.order.model.OrderRequest;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.ui.binding.OrderProductsBinding;
 
 import in.alderia.lasertelesystem.R;
@@ -97,7 +97,7 @@ public class OrdersFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private void placeOrder(OrderRequest orderRequest, MaterialDialog formDialog) {
         // The token is read when the order is sent, so a logout before this point sends whatever
         // token is held then.
-        retrofit2.Call<String> call = ApiClient.getApiService().addOrder(SessionManager2.getUser().getAuthToken(), orderRequest); //Place order request
+        retrofit2.Call<String> call = ApiClient.getApiService().addOrder(SessionManager.getUser().getAuthToken(), orderRequest); //Place order request
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.title(R.string.app_name); //Set the dialog title
         builder.content(R.string.please_wait_while_place_order); //Set the dialog content text
@@ -126,7 +126,7 @@ public class OrdersFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Each call is sent on its own, with no guard against a refresh already running. When
         // calls overlap, the response that arrives last decides the list.
         ApiService apiService = ApiClient.getApiService(); //Get the api service
-        retrofit2.Call<List<OrderProduct>> call = apiService.getOrders(SessionManager2.getUser().getAuthToken()); //Get the orders call
+        retrofit2.Call<List<OrderProduct>> call = apiService.getOrders(SessionManager.getUser().getAuthToken()); //Get the orders call
         call.enqueue(new OrderListCallback(this)); //Trigger the call
     }
 

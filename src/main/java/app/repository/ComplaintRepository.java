@@ -3,7 +3,7 @@ package app.repository;
 import app.complaints.model.Complaint;
 import app.network.ApiClient;
 import app.network.callback.ResponseCallback;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import in.alderia.lasertelesystem.complaints.details.model.ComplaintDetailEnvelope;
 import in.alderia.lasertelesystem.complaints.details.model.ComplaintProduct;
@@ -30,21 +30,21 @@ public class ComplaintRepository {
         if (page < complaints.size()){
             callback.onSuccess(complaints);
         } else {
-            // Needs a logged-in user, because the token comes from SessionManager2.
-            ApiClient.getApiService().getComplaints(SessionManager2.getUser().getAuthToken(),
+            // Needs a logged-in user, because the token comes from SessionManager.
+            ApiClient.getApiService().getComplaints(SessionManager.getUser().getAuthToken(),
                     limit, page).enqueue(new ComplaintsListCallback(callback));
         }
     }
 
     public static void getComplaintDetails(String complaintUuid,
                                            ResponseCallback<ComplaintDetailEnvelope> callback) {
-        ApiClient.getApiService().getComplaintDetails(SessionManager2.getUser().getAuthToken(),
+        ApiClient.getApiService().getComplaintDetails(SessionManager.getUser().getAuthToken(),
                 complaintUuid).enqueue(new ComplaintDetailsCallback(callback));
     }
 
     public static void addComplaint(List<ComplaintProduct> complaintBody,
                                     ResponseCallback<Complaint> callback){
-        ApiClient.getApiService().addComplaint(SessionManager2.getUser().getAuthToken(),
+        ApiClient.getApiService().addComplaint(SessionManager.getUser().getAuthToken(),
                 complaintBody).enqueue(new ComplaintAddCallback(callback));
     }
 

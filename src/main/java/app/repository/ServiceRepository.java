@@ -2,7 +2,7 @@ package app.repository;
 
 import app.network.ApiClient;
 import app.network.callback.ResponseCallback;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.ui.services.model.Service;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ServiceRepository {
         if (services.size() > 0){
             callback.onSuccess(services);
         } else {
-            ApiClient.getApiService().getServices(SessionManager2.getUser().getAuthToken())
+            ApiClient.getApiService().getServices(SessionManager.getUser().getAuthToken())
                     .enqueue(new ServicesListCallback(callback));
         }
     }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiClient;
 import app.order.model.OrderRequest;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.main.MainActivity;
@@ -130,10 +130,10 @@ public class OrdersFragmentTest {
         assertEquals(View.GONE, fragment.binding.orderProductsList.getVisibility());
 
         fragment.onRefresh();
-        waitFor(() -> !SessionManager2.isLoggedIn());
+        waitFor(() -> !SessionManager.isLoggedIn());
         mock.shutdown();
 
-        SessionManager2.saveUser(new Gson().fromJson("{\"token\":\"t\"}", User.class));
+        SessionManager.saveUser(new Gson().fromJson("{\"token\":\"t\"}", User.class));
         pointApiAtNothing();
         fragment.binding.swipeRefresh.setRefreshing(true);
         fragment.onRefresh();

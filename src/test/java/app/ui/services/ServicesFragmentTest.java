@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.main.MainActivity;
@@ -120,12 +120,12 @@ public class ServicesFragmentTest {
         assertEquals(main.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, state(failed).getVisibility());
         assertEquals(main.getString(R.string.retry), text(state(failed), R.id.tv_empty));
-        assertTrue(SessionManager2.isLoggedIn());
+        assertTrue(SessionManager.isLoggedIn());
         mock.shutdown();
 
         pointApiAt(server.baseUrl());
-        SessionManager2.saveUser(new Gson().fromJson("{\"token\":\"expired\"}", User.class));
+        SessionManager.saveUser(new Gson().fromJson("{\"token\":\"expired\"}", User.class));
         openServices();
-        waitFor(() -> !SessionManager2.isLoggedIn());
+        waitFor(() -> !SessionManager.isLoggedIn());
     }
 }

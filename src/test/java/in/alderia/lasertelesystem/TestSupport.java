@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.network.ApiClient;
 import app.repository.ComplaintRepository;
 import app.repository.ServiceRepository;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.login.model.LoginRequest;
 import in.alderia.lasertelesystem.main.MainActivity;
@@ -68,8 +68,8 @@ public final class TestSupport {
     /** Signs the stub's customer in, as a successful sign-in stores it. */
     public static User signIn() throws Exception {
         User user = ApiClient.getApiService().login(new LoginRequest(CUSTOMER, PASSWORD)).execute().body();
-        SessionManager2.setLoggedIn(true);
-        SessionManager2.saveUser(user);
+        SessionManager.setLoggedIn(true);
+        SessionManager.saveUser(user);
         return user;
     }
 

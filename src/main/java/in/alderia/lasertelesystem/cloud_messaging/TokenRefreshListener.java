@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 
 import app.network.ApiClient;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import in.alderia.lasertelesystem.base.model.User;
 
@@ -20,7 +20,7 @@ implements OnSuccessListener<InstanceIdResult> {
     @Override
     public void onSuccess(InstanceIdResult result) {
         String token = result.getToken();
-        User user = SessionManager2.getUser();
+        User user = SessionManager.getUser();
         // Without a signed-in user there is no auth token to send the token with.
         if (user == null) {
             return;

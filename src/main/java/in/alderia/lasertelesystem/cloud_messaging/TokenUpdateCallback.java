@@ -1,6 +1,6 @@
 package in.alderia.lasertelesystem.cloud_messaging;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import retrofit2.Response;
 import retrofit2.Call;
@@ -23,7 +23,7 @@ implements Callback<Void> {
         if (!response.isSuccessful()) {
             return;
         }
-        SessionManager2.setTokenUpdated(true);
+        SessionManager.setTokenUpdated(true);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.LoginBinding;
 import app.network.ApiClient;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -47,8 +47,8 @@ public class LoginActivity extends AppCompatActivity {
         if (code == 200) {
             // The session is saved before MainActivity starts because its onCreate sends users who
             // are not logged in back to this screen.
-            SessionManager2.setLoggedIn(true);
-            SessionManager2.saveUser(response.body());
+            SessionManager.setLoggedIn(true);
+            SessionManager.saveUser(response.body());
             Intent intent = new Intent(this.context, MainActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
             // 0x8000), so Back cannot return to login.

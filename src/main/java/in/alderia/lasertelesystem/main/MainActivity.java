@@ -20,7 +20,6 @@ import app.complaints.list.ComplaintsFragment;
 import app.order.OrdersFragment;
 import app.ui.services.ServicesFragment;
 import app.session.SessionManager;
-import app.session.SessionManager2;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -235,18 +234,18 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(this.binding.appBarMain.toolbar);
         setupNavigationListener();
         setupDrawer();
-        if (!SessionManager2.isLoggedIn()) {
+        if (!SessionManager.isLoggedIn()) {
             startActivity(new Intent(this, LoginActivity.class));
             // Finishing removes this screen, so Back from login does not return here.
             finish();
             return;
         }
-        showUserHeader(SessionManager2.getUser());
+        showUserHeader(SessionManager.getUser());
         // Set before replaceFragment so Complaints becomes the checked item.
         this.selectedNavItemId = R.id.nav_complaints;
         replaceFragment(ComplaintsFragment.newInstance());
         // Runs only for a logged-in user, and only when no token registration is recorded.
-        if (!SessionManager2.isTokenUpdated()) {
+        if (!SessionManager.isTokenUpdated()) {
             TokenRegistrar.register();
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.OtpPasswordBinding;
 import app.network.ApiClient;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -42,8 +42,8 @@ public class SetPasswordActivity extends AppCompatActivity {
 
         switch (response.code()) {
             case 200:
-                SessionManager2.setLoggedIn(true);
-                SessionManager2.saveUser(response.body());
+                SessionManager.setLoggedIn(true);
+                SessionManager.saveUser(response.body());
 
                 Intent intent = new Intent(context, MainActivity.class);
                 // Clearing the task removes this screen and the register screen below it, so Back

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.complaints.details.ComplaintDetailsActivity;
 import in.alderia.lasertelesystem.main.MainActivity;
@@ -102,7 +102,7 @@ public class CloudMessagingTest {
     public void tokenIsSentForTheSignedInUserAndASuccessIsRecorded() throws Exception {
         signIn();
         TokenRegistrar.register();
-        waitFor(SessionManager2::isTokenUpdated);
+        waitFor(SessionManager::isTokenUpdated);
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("firebase_iid", Context.MODE_PRIVATE).getString("token", null);
         assertEquals(token, server.cloudTokenOf(CUSTOMER));
     }
@@ -114,13 +114,13 @@ public class CloudMessagingTest {
         waitFor(() -> System.currentTimeMillis() > settled);
         assertNull(server.cloudTokenOf(CUSTOMER));
 
-        SessionManager2.saveUser(new Gson().fromJson("{\"token\":\"expired\"}", User.class));
+        SessionManager.saveUser(new Gson().fromJson("{\"token\":\"expired\"}", User.class));
         TokenRegistrar.register();
         pointApiAtNothing();
         TokenRegistrar.register();
         long later = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > later);
-        assertFalse(SessionManager2.isTokenUpdated());
+        assertFalse(SessionManager.isTokenUpdated());
     }
 
     @Test

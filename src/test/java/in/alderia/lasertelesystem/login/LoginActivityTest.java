@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiClient;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.main.MainActivity;
 import in.alderia.lasertelesystem.register.model.RegisterRequest;
@@ -65,8 +65,8 @@ public class LoginActivityTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
-        assertTrue(SessionManager2.isLoggedIn());
-        assertEquals("Asha Rao", SessionManager2.getUser().getFullName());
+        assertTrue(SessionManager.isLoggedIn());
+        assertEquals("Asha Rao", SessionManager.getUser().getFullName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -107,7 +107,7 @@ public class LoginActivityTest {
         mock.shutdown();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(activity.getString(R.string.check_internet), submitAndWaitForSnackbar(CUSTOMER, PASSWORD));
-        assertFalse(SessionManager2.isLoggedIn());
+        assertFalse(SessionManager.isLoggedIn());
     }
 
     @Test

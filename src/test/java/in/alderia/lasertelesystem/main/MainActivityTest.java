@@ -46,7 +46,7 @@ import app.about.AboutUsFragment;
 import app.complaints.list.ComplaintsFragment;
 import app.repository.ComplaintRepository;
 import app.order.OrdersFragment;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.ui.services.ServicesFragment;
 import in.alderia.lasertelesystem.PrivacyPolicy.PrivacyPolicyActivity;
 import in.alderia.lasertelesystem.R;
@@ -84,7 +84,7 @@ public class MainActivityTest {
         assertTrue(activity.getSupportActionBar() != null);
         assertTrue(shownFragment(activity) instanceof ComplaintsFragment);
         assertTrue(activity.binding.navigationView.getMenu().findItem(R.id.nav_complaints).isChecked());
-        waitFor(SessionManager2::isTokenUpdated);
+        waitFor(SessionManager::isTokenUpdated);
         String token = server.cloudTokenOf("customer@example.com");
         assertTrue(token != null && !token.isEmpty());
 
@@ -168,12 +168,12 @@ public class MainActivityTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(SessionManager2.isLoggedIn());
+        assertTrue(SessionManager.isLoggedIn());
 
         pick(activity, R.id.nav_logout);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertFalse(SessionManager2.isLoggedIn());
-        assertNull(SessionManager2.getUser());
+        assertFalse(SessionManager.isLoggedIn());
+        assertNull(SessionManager.getUser());
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());

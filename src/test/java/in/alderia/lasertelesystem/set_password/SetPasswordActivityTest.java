@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.network.ApiClient;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.main.MainActivity;
 import in.alderia.lasertelesystem.register.model.RegisterRequest;
@@ -84,8 +84,8 @@ public class SetPasswordActivityTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
-        assertTrue(SessionManager2.isLoggedIn());
-        assertEquals(NEW_USER, SessionManager2.getUser().getEmailAddress());
+        assertTrue(SessionManager.isLoggedIn());
+        assertEquals(NEW_USER, SessionManager.getUser().getEmailAddress());
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The signed-in user as read from SessionManager2. authToken is passed with every API call shown
+ * The signed-in user as read from SessionManager. authToken is passed with every API call shown
  * here, and productTypes is the fallback list when product types cannot be fetched.
  */
 public class User {

@@ -25,7 +25,6 @@ import app.repository.ComplaintRepository;
 import app.complaints.model.Complaint;
 
 import app.session.SessionManager;
-import app.session.SessionManager2;
 
 import retrofit2.Response;
 import retrofit2.Call;
@@ -137,7 +136,7 @@ public class AddComplaintActivity
      * whether the fetch succeeds or fails.
      */
     private void loadProductTypes() {
-        Call<List<ProductType>> call = ApiClient.getApiService().getProductTypes(SessionManager2.getUser().getAuthToken());
+        Call<List<ProductType>> call = ApiClient.getApiService().getProductTypes(SessionManager.getUser().getAuthToken());
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.context);
         builder.title(R.string.app_name);
         builder.content(R.string.plsWaitWhileWeGetProductTypes);

@@ -8,7 +8,7 @@ import retrofit2.Callback;
 
 import in.alderia.lasertelesystem.base.model.ProductType;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ implements Callback<List<ProductType>> {
         }
         // Falls back to the product types stored with the signed-in user.
         this.dialog.dismiss();
-        this.activity.productTypes = SessionManager2.getUser().getProductTypes();
+        this.activity.productTypes = SessionManager.getUser().getProductTypes();
         this.activity.productTypeNames = new ArrayList<>();
 
         for (ProductType productType : this.activity.productTypes) {
@@ -56,7 +56,7 @@ implements Callback<List<ProductType>> {
         this.dialog.dismiss();
         // When call.isCanceled() is true, the current lists are kept and the fallback is skipped.
         if (call.isCanceled()) return;
-        this.activity.productTypes = SessionManager2.getUser().getProductTypes();
+        this.activity.productTypes = SessionManager.getUser().getProductTypes();
         this.activity.productTypeNames = new ArrayList<>();
 
         for (ProductType productType : this.activity.productTypes) {

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.network.ApiClient;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.login.LoginActivity;
@@ -144,7 +144,7 @@ public class AddComplaintActivityTest {
         submit();
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.something_went_wrong), snackbarText(activity));
-        assertTrue(SessionManager2.isLoggedIn());
+        assertTrue(SessionManager.isLoggedIn());
         mock.shutdown();
     }
 
@@ -154,9 +154,9 @@ public class AddComplaintActivityTest {
         addProduct(0, "EP-1", "");
         JsonObject expired = new Gson().toJsonTree(user).getAsJsonObject();
         expired.addProperty("token", "expired");
-        SessionManager2.saveUser(new Gson().fromJson(expired, User.class));
+        SessionManager.saveUser(new Gson().fromJson(expired, User.class));
         submit();
-        waitFor(() -> !SessionManager2.isLoggedIn());
+        waitFor(() -> !SessionManager.isLoggedIn());
         assertEquals(activity.getString(R.string.token_expired), ShadowToast.getTextOfLatestToast());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import in.alderia.lasertelesystem.R;
 import in.alderia.lasertelesystem.base.model.User;
 import in.alderia.lasertelesystem.login.LoginActivity;
@@ -116,9 +116,9 @@ public class ComplaintDetailsActivityTest {
 
     @Test
     public void unauthorisedLogsOut() {
-        SessionManager2.saveUser(new Gson().fromJson("{\"token\":\"expired\"}", User.class));
+        SessionManager.saveUser(new Gson().fromJson("{\"token\":\"expired\"}", User.class));
         open("c-1001");
-        waitFor(() -> !SessionManager2.isLoggedIn());
+        waitFor(() -> !SessionManager.isLoggedIn());
         assertEquals(activity.getString(R.string.token_expired), ShadowToast.getTextOfLatestToast());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
