@@ -59,23 +59,23 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     public void onBindViewHolder(OrderViewHolder holder, int position) {
         final OrderProduct order = items.get(position); //Get the current item
         // A null date or quantity shows as the text "null" after the label.
-        holder.binding.dateText.setText("Date : " + order.b()); //Set the order date
-        holder.binding.productName.setText(order.c()); //Set the product name
-        holder.binding.quantityText.setText("Quantity : " + order.d()); //Set the quantity text
+        holder.binding.dateText.setText("Date : " + order.getOrderDate()); //Set the order date
+        holder.binding.productName.setText(order.getProductName()); //Set the product name
+        holder.binding.quantityText.setText("Quantity : " + order.getQuantity()); //Set the quantity text
         // Status matching is exact and case-sensitive. Any value other than Confirmed, Pending or
         // Rejected, including null, clears the status image and text a reused row still shows.
-        if (order.a() != null && !order.a().equals("") && order.a().equals("Confirmed")) { //Confirmed
+        if (order.getStatus() != null && !order.getStatus().equals("") && order.getStatus().equals("Confirmed")) { //Confirmed
             holder.binding.statusImage.setImageResource(R.drawable.ic_completed); //Set the completed image
             holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.colorGreen)); //Set the text color
-            holder.binding.statusText.setText(order.a()); //Set the status text
-        } else if (order.a() != null && !order.a().equals("") && order.a().equals("Pending")) { //Pending
+            holder.binding.statusText.setText(order.getStatus()); //Set the status text
+        } else if (order.getStatus() != null && !order.getStatus().equals("") && order.getStatus().equals("Pending")) { //Pending
             holder.binding.statusImage.setImageResource(R.drawable.ic_submitted); //Set the submitted image
             holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.colorGrey)); //Set the text color
-            holder.binding.statusText.setText(order.a()); //Set the status text
-        } else if (order.a() != null && !order.a().equals("") && order.a().equals("Rejected")) { //Rejected
+            holder.binding.statusText.setText(order.getStatus()); //Set the status text
+        } else if (order.getStatus() != null && !order.getStatus().equals("") && order.getStatus().equals("Rejected")) { //Rejected
             holder.binding.statusImage.setImageResource(R.drawable.ic_cancel_red_24dp); //Set the rejected image
             holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.colorRed)); //Set the text color
-            holder.binding.statusText.setText(order.a()); //Set the status text
+            holder.binding.statusText.setText(order.getStatus()); //Set the status text
         } else {
             holder.binding.statusImage.setImageDrawable(null);
             holder.binding.statusText.setText(null);

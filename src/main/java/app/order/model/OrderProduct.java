@@ -42,9 +42,7 @@ public class OrderProduct {
      *
      * @return The order status
      */
-    public String a() {
-        // The single-letter getters are not in field order: a is status, b is date, c is product
-        // name, d is quantity. OrderAdapter relies on this mapping.
+    public String getStatus() {
         return status;
     }
 
@@ -53,7 +51,7 @@ public class OrderProduct {
      *
      * @return The order date
      */
-    public String b() {
+    public String getOrderDate() {
         return orderDate;
     }
 
@@ -62,7 +60,7 @@ public class OrderProduct {
      *
      * @return The product name
      */
-    public String c() {
+    public String getProductName() {
         return productName;
     }
 
@@ -71,7 +69,7 @@ public class OrderProduct {
      *
      * @return The order quantity
      */
-    public String d() {
+    public String getQuantity() {
         return quantity;
     }
 
