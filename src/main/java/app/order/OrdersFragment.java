@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.network.ApiClient;
@@ -67,12 +66,10 @@ public class OrdersFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // shown.
         View view = dialog.getCustomView(); //Get the form view
         if (view != null) { //Check for non null view
-            // The views are cast to TextInputEditText and held as AppCompatEditText, its
-            // superclass.
-            AppCompatEditText productNameEditText = (TextInputEditText) view.findViewById(R.id.productNameTextInputEditText); //Get the productNameEditText
-            AppCompatEditText quantityEditText = (TextInputEditText) view.findViewById(R.id.quantityTextInputEditText); //Get the quantityEditText
-            TextInputLayout productNameTextInputLayout = (TextInputLayout) view.findViewById(R.id.productNameTextInputLayout); //Get the productNameTextInputLayout
-            TextInputLayout quantityTextInputLayout = (TextInputLayout) view.findViewById(R.id.quantityTextInputLayout); //Get the quantityTextInputLayout
+            AppCompatEditText productNameEditText = view.findViewById(R.id.productNameTextInputEditText); //Get the productNameEditText
+            AppCompatEditText quantityEditText = view.findViewById(R.id.quantityTextInputEditText); //Get the quantityEditText
+            TextInputLayout productNameTextInputLayout = view.findViewById(R.id.productNameTextInputLayout); //Get the productNameTextInputLayout
+            TextInputLayout quantityTextInputLayout = view.findViewById(R.id.quantityTextInputLayout); //Get the quantityTextInputLayout
             // Trimming makes input made only of spaces count as empty.
             String productName = productNameEditText.getText().toString().trim(); //Get the productName
             String quantity = quantityEditText.getText().toString().trim(); //Get the quantity

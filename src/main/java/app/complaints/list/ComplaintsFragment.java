@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ComplaintsFragment extends Fragment
 {
-    private final int pageSize=10;
+    final int pageSize=10;
 
     private ListFabBinding binding;
     Context context;
@@ -53,9 +53,9 @@ public class ComplaintsFragment extends Fragment
     {
         // Shows the spinner row first; the callback hides it again.
         adapter.setLoading(true);
-        // Callers pass 0 or the number of complaints already shown, and 10 items are asked for
-        // each time.
-        ComplaintRepository.getComplaints(10,page,callback);
+        // Callers pass 0 or the number of complaints already shown, and a page of items is asked
+        // for each time.
+        ComplaintRepository.getComplaints(pageSize,page,callback);
     }
 
     public static ComplaintsFragment newInstance()

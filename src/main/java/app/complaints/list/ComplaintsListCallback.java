@@ -54,8 +54,8 @@ class ComplaintsListCallback implements ResponseCallback<List<Complaint>>
             fragment.showEmptyState();
         else
         {
-            // Paging resumes only when a full page of 10 or more came back.
-            fragment.scrollListener.setLoadMoreEnabled(size>=10);
+            // Paging resumes only when a full page or more came back.
+            fragment.scrollListener.setLoadMoreEnabled(size>=fragment.pageSize);
             fragment.adapter.setLoading(false);
             fragment.adapter.addItems(complaints);
             fragment.showContent();

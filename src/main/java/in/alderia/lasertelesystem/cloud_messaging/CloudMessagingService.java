@@ -3,6 +3,7 @@ package in.alderia.lasertelesystem.cloud_messaging;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
@@ -30,31 +31,29 @@ import java.util.Random;
 public class CloudMessagingService
         extends FirebaseMessagingService {
     private void showNotification(Intent intent, String title, String content) {
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target
-        // activity is reused and the activities above it are closed.
-        intent.addFlags(67108864);
-        NotificationManager notificationManager = (NotificationManager)this.getSystemService("notification");
-        // 4 is NotificationManager.IMPORTANCE_HIGH. The value is only read on API 26 and above,
-        // where channels exist.
-        int n = Build.VERSION.SDK_INT >= 24 ? 4 : 0;
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("channel-01", "Channel Name", n);
+        // An existing instance of the target activity is reused and the activities above it are
+        // closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        NotificationManager notificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The importance is only read on API 26 and above, where channels exist.
+        int importance = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_NONE;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("channel-01", "Channel Name", importance);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
-        // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so each notification's intent can be sent
-        // only once. The notification's id is its request code too, so each notification keeps
+        // FLAG_ONE_SHOT lets each notification's intent be sent only once. The notification's id is its request code too, so each notification keeps
         // its own PendingIntent and extras.
         int id = new Random().nextInt();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, 1073741824);
-        // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-        Uri uri = RingtoneManager.getDefaultUri(2);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT);
+        // The default notification sound.
+        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel-01");
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
         builder.setTicker(this.getResources().getString(R.string.app_name));
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setSound(uri);
         builder.setAutoCancel(true);
         builder.setContentTitle(title);
@@ -78,23 +77,23 @@ public class CloudMessagingService
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Map map = remoteMessage.getData();
-        if (map != null && map.size() > 0) {
-            Log.d("CloudMessage", "Cloud Message Received: " + map.toString());
-            String charSequence = (String) map.get("type");
-            if (charSequence == null || charSequence.isEmpty()) return;
+        Map<String, String> data = remoteMessage.getData();
+        if (data != null && data.size() > 0) {
+            Log.d("CloudMessage", "Cloud Message Received: " + data.toString());
+            String type = data.get("type");
+            if (type == null || type.isEmpty()) return;
             Intent intent = null;
-            switch (charSequence) {
+            switch (type) {
 
                 case "complaint_status":
                     intent = new Intent(this, ComplaintDetailsActivity.class);
-                    intent.putExtra("complaint_id", (String) map.get("complaint_id"));
+                    intent.putExtra("complaint_id", data.get("complaint_id"));
                     break;
                     default: intent = new Intent(this, MainActivity.class); break;
             }
                 // content is parsed as HTML, so tags in it are rendered in both the collapsed and
                 // the expanded text.
-                this.showNotification(intent, (String) map.get("title"), (String) map.get("content"));
+                this.showNotification(intent, data.get("title"), data.get("content"));
         }
     }
 }

@@ -3,8 +3,8 @@ package in.alderia.lasertelesystem.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Patterns;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,7 +42,6 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void handleLoginResult(Response<User> response) {
         int code = response.code();
-        TextView textView;
         int resId;
         if (code == 200) {
             // The session is saved before MainActivity starts because its onCreate sends users who
@@ -50,9 +49,8 @@ public class LoginActivity extends AppCompatActivity {
             SessionManager.setLoggedIn(true);
             SessionManager.saveUser(response.body());
             Intent intent = new Intent(this.context, MainActivity.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x8000), so Back cannot return to login.
-            intent.addFlags(268468224);
+            // A new task with the old one cleared, so Back cannot return to login.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             return;
         }
@@ -63,27 +61,21 @@ public class LoginActivity extends AppCompatActivity {
             intent.putExtra("email_address", binding.emailEdit.getText().toString());
             startActivity(intent);
         } else {
-            TextView text = binding.loginText;
             switch (code) {
                 case 400:
-                    textView = text;
                     resId = R.string.invalid_credentials;
                     break;
                 case 401:
-                    textView = text;
                     resId = R.string.invalid_password;
                     break;
                 case 404:
-                    textView = text;
                     resId = R.string.email_address_not_found;
                     break;
                 default:
-                    textView = text;
                     resId = R.string.something_went_wrong;
                     break;
             }
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(textView, resId, -1).show();
+            Snackbar.make(binding.loginText, resId, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -159,7 +151,7 @@ public class LoginActivity extends AppCompatActivity {
         new MaterialDialog.Builder(this)
                 .title(R.string.forgot_password)
                 .content(R.string.enter_email_address)
-                .inputType(32)
+                .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .positiveText(R.string.done)
                 .widgetColorRes(R.color.colorPrimary)
                 .positiveColorRes(R.color.colorPrimary)
@@ -188,7 +180,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the listeners below use it.
-        this.binding = (LoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         this.context = this;
         this.binding.signUpButton.setOnClickListener(new RegisterClickListener(this));
         // loginText is the login control and also anchors the Snackbars in this class.

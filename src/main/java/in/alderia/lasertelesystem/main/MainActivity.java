@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.about.AboutUsFragment;
@@ -24,7 +26,10 @@ import app.session.SessionManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+
+import com.crashlytics.android.Crashlytics;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -73,8 +78,7 @@ public class MainActivity extends AppCompatActivity {
      */
     final void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // 17432576 and 17432577 are android.R.anim.fade_in and fade_out.
-        transaction.setCustomAnimations(17432576, 17432577);
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         transaction.replace(this.binding.appBarMain.fragmentContainer.getId(), fragment);
         transaction.commit();
         this.binding.navigationView.setCheckedItem(this.selectedNavItemId);
@@ -91,13 +95,13 @@ public class MainActivity extends AppCompatActivity {
                 .positiveText(R.string.yes)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         SessionManager.clearSession();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
@@ -146,9 +150,8 @@ public class MainActivity extends AppCompatActivity {
                             MainActivity.this.startActivity(intent);
                             return;
                         case R.id.nav_rate:
-                            MainActivity mainActivity = MainActivity.this;
-                            intent = new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.context.getResources().getString(R.string.play_link)));
-                            mainActivity.startActivity(intent);
+                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.this.context.getResources().getString(R.string.play_link)));
+                            MainActivity.this.startActivity(intent);
                             return;
                         case R.id.nav_services:
                             MainActivity.this.replaceFragment(ServicesFragment.newInstance());
@@ -174,19 +177,18 @@ public class MainActivity extends AppCompatActivity {
                 // Both fields are stored before closing, because the close callback reads them.
                 MainActivity.this.navItemPending = true;
                 MainActivity.this.selectedNavItemId = item.getItemId();
-                // 8388611 is Gravity.START. The chosen action waits for the drawer-closed
-                // callback.
-                MainActivity.this.binding.drawerLayout.closeDrawer(8388611);
+                // The chosen action waits for the drawer-closed callback.
+                MainActivity.this.binding.drawerLayout.closeDrawer(Gravity.START);
                 return false;
             }
         });
     }
 
     final void shareApp() {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", this.context.getResources().getString(R.string.app_name));
-        sendIntent.putExtra("android.intent.extra.TEXT", this.context.getResources().getString(R.string.share_content));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, this.context.getResources().getString(R.string.app_name));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, this.context.getResources().getString(R.string.share_content));
         // The chooser is shown only when some app can handle a plain-text SEND; otherwise a
         // Snackbar is shown.
         if (sendIntent.resolveActivity(getPackageManager()) != null) {
@@ -199,8 +201,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A successful result for request 204 reloads the complaints list.
-        if (requestCode == 204 && resultCode == -1) {
+        // A successful result for request 204 reloads the complaints list.
+        if (requestCode == 204 && resultCode == RESULT_OK) {
             replaceFragment(ComplaintsFragment.newInstance());
         }
     }
@@ -208,8 +210,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // An open drawer takes the Back press before the exit logic runs.
-        if (this.binding.drawerLayout.isDrawerOpen(8388611)) {
-            this.binding.drawerLayout.closeDrawer(8388611);
+        if (this.binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.binding.drawerLayout.closeDrawer(Gravity.START);
         } else if (this.exitPending) {
             finish();
         } else {
@@ -227,8 +229,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fabric.with(this, new com.crashlytics.android.Crashlytics());
-        this.binding = (NavDrawerBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
+        Fabric.with(this, new Crashlytics());
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         this.context = this;
         // Use the toolbar as the action bar
         setSupportActionBar(this.binding.appBarMain.toolbar);

@@ -10,13 +10,14 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.binding.ProductsBinding;
@@ -58,8 +59,8 @@ public class AddComplaintActivity
         }
         Spinner productTypeSpinner = dialogView.findViewById(R.id.sp_product_types);
         TextInputLayout serialNumberLayout = dialogView.findViewById(R.id.til_serial_number);
-        androidx.appcompat.widget.AppCompatEditText serialNumberText = (TextInputEditText) dialogView.findViewById(R.id.edt_serial_number);
-        androidx.appcompat.widget.AppCompatEditText descriptionText = (TextInputEditText) dialogView.findViewById(R.id.edt_description);
+        AppCompatEditText serialNumberText = dialogView.findViewById(R.id.edt_serial_number);
+        AppCompatEditText descriptionText = dialogView.findViewById(R.id.edt_description);
         // Spinner positions line up with productTypes because productTypeNames is built from that
         // list in the same order.
         ProductType productType = this.productTypes.get(productTypeSpinner.getSelectedItemPosition());
@@ -85,11 +86,11 @@ public class AddComplaintActivity
      */
     void handleSubmitError(Response<Complaint> response) {
         if (response.code() != 401) {
-            Snackbar.make(this.binding.submitButton, this.getString(R.string.something_went_wrong), -1).show();
+            Snackbar.make(this.binding.submitButton, this.getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
             this.finish();
             return;
         }
-        Toast.makeText(this.context, this.getString(R.string.token_expired), 0).show();
+        Toast.makeText(this.context, this.getString(R.string.token_expired), Toast.LENGTH_SHORT).show();
         SessionManager.logout();
     }
 
@@ -148,14 +149,14 @@ public class AddComplaintActivity
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The list and the submit button show only when there is
-     * at least one product, and the empty layout shows otherwise.
+     * The list and the submit button show only when there is at least one product, and the empty
+     * layout shows otherwise.
      */
     final void updateEmptyState() {
         boolean isEmpty = this.productAdapter.getItemCount() == 0;
-        this.binding.submitButton.setVisibility(isEmpty ? 8 : 0);
-        this.binding.productsList.setVisibility(isEmpty ? 8 : 0);
-        this.binding.loadingAndEmpty.emptyLayout.setVisibility(isEmpty ? 0 : 8);
+        this.binding.submitButton.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        this.binding.productsList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        this.binding.loadingAndEmpty.emptyLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -176,7 +177,7 @@ public class AddComplaintActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ProductsBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_complaint);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_add_complaint);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }

@@ -1,5 +1,7 @@
 package in.alderia.lasertelesystem.complaints.add;
 
+import android.app.Activity;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import retrofit2.Response;
@@ -8,7 +10,7 @@ import app.network.callback.ResponseCallback;
 import app.complaints.model.Complaint;
 
 /**
- * Every path dismisses the wait dialog. On success the caller receives RESULT_OK (-1) and the
+ * Every path dismisses the wait dialog. On success the caller receives RESULT_OK and the
  * screen closes.
  */
 class AddComplaintCallback
@@ -24,7 +26,7 @@ implements ResponseCallback<Complaint> {
     @Override
     public void onSuccess(Complaint response) {
         this.dialog.dismiss();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

@@ -2,8 +2,10 @@ package in.alderia.lasertelesystem.complaints.add;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SerialItemBinding;
@@ -38,8 +40,8 @@ extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ProductAdapter.ProductViewHolder holder, int n) {
-        holder.bind(this.products.get(n));
+    public void onBindViewHolder(ProductAdapter.ProductViewHolder holder, int position) {
+        holder.bind(this.products.get(position));
     }
 
     public void addProduct(ComplaintProduct product) {
@@ -48,8 +50,8 @@ extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int n) {
-        SerialItemBinding serialItemBinding = (SerialItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.complaint_product_item, parent, false);
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SerialItemBinding serialItemBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.complaint_product_item, parent, false);
         return new ProductViewHolder(serialItemBinding);
     }
 
@@ -70,7 +72,7 @@ extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
         }
 
         void bind(ComplaintProduct product) {
-            this.binding.deleteImage.setVisibility(0);
+            this.binding.deleteImage.setVisibility(View.VISIBLE);
             this.binding.typeContentText.setText(product.getType());
             this.binding.serialNumberContentText.setText(product.getSerialNumber());
             // A null or empty description shows the no_description text instead.

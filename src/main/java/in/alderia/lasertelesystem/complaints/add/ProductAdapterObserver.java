@@ -22,8 +22,8 @@ extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void onItemRangeRemoved(int n, int n2) {
-        super.onItemRangeRemoved(n, n2);
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        super.onItemRangeRemoved(positionStart, itemCount);
         this.activity.updateEmptyState();
     }
 }
