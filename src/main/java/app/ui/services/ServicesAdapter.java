@@ -36,7 +36,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
     }
 
     @Override
-    public ServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ServiceItemBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.service_item, viewGroup, false);

@@ -16,8 +16,8 @@ extends FirebaseMessagingService {
      * Only logs the new token. The token is sent to the server through TokenRegistrar.
      */
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.e("NEW_TOKEN", s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.e("NEW_TOKEN", token);
     }
 }
