@@ -42,7 +42,7 @@ public class SessionManager {
         context.startActivity(intent);
     }
 
-    static SharedPreferences preferences() {
+    private static SharedPreferences preferences() {
         return App.getAppContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 

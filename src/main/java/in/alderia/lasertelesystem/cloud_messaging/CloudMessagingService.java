@@ -43,8 +43,8 @@ public class CloudMessagingService
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
-        // FLAG_ONE_SHOT lets each notification's intent be sent only once. The notification's id is its request code too, so each notification keeps
-        // its own PendingIntent and extras.
+        // FLAG_ONE_SHOT lets each notification's intent be sent only once. The notification's id
+        // is its request code too, so each notification keeps its own PendingIntent and extras.
         int id = new Random().nextInt();
         PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT);
         // The default notification sound.
